@@ -1,0 +1,20 @@
+package com.app.statusdownloaderandwhatsappcleaner;
+
+import android.view.View;
+
+/**
+ * Asks before deleting the selected files and counts the action toward the shared limit.
+ */
+class ClearSelectionClickListener implements View.OnClickListener {
+    final WhatsappFolderFileListActivity activity;
+
+    ClearSelectionClickListener(WhatsappFolderFileListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.fileAdapter.showDeleteConfirm();
+        AppUtils.pendingCount++;
+    }
+}

@@ -1,0 +1,39 @@
+package com.app.statusdownloaderandwhatsappcleaner;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.statusdownloaderandwhatsappcleaner.gallery.FragmentTabsAdapter;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Keeps the pager and the select-all box in step with tab changes. Only b acts; a and c do
+ * nothing.
+ */
+class FilesTabSelectedListener implements TabLayout.c_2 {
+    final FilesListActivity filesActivity;
+    final FragmentTabsAdapter adapter;
+    final ViewPager pager;
+
+    FilesTabSelectedListener(FilesListActivity filesListActivity, ViewPager viewPager, FragmentTabsAdapter fragmentTabsAdapter) {
+        filesActivity = filesListActivity;
+        pager = viewPager;
+        adapter = fragmentTabsAdapter;
+    }
+
+    @Override
+    public void a(TabLayout.f tab) {
+    }
+
+    // Switches the pager to the chosen tab and syncs the select-all box with that page
+    @Override
+    public void b(TabLayout.f tab) {
+        pager.setCurrentItem(tab.c());
+        // The box shows the new page's own selection state, so one tab's state never carries over
+        // to another.
+        filesActivity.selectAllBox.setChecked(adapter.getFragment(tab.c()).isAllSelected());
+    }
+
+    @Override
+    public void c(TabLayout.f tab) {
+    }
+}

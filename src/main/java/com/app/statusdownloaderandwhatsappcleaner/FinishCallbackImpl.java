@@ -1,0 +1,19 @@
+package com.app.statusdownloaderandwhatsappcleaner;
+
+import com.app.statusdownloaderandwhatsappcleaner.callback.FinishCallback;
+
+/**
+ * Closes the folder list screen when the ad callback finishes.
+ */
+class FinishCallbackImpl implements FinishCallback {
+    final WhatsappFolderListActivity activity;
+
+    FinishCallbackImpl(WhatsappFolderListActivity whatsappFolderListActivity) {
+        this.activity = whatsappFolderListActivity;
+    }
+
+    @Override
+    public void onFinish() {
+        activity.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package com.app.statusdownloaderandwhatsappcleaner;
+
+import android.view.View;
+
+/**
+ * Shares the selected files, in sticker mode only for the stickers folder.
+ */
+class ToggleFilterClickListener implements View.OnClickListener {
+    final WhatsappFolderFileListActivity activity;
+
+    ToggleFilterClickListener(WhatsappFolderFileListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The match ignores case and needs the full media path plus the stickers folder name.
+        if (activity.folderName.equalsIgnoreCase(AppUtils.whatsAppMediaPath + AppUtils.stickersFolderName)) {
+            activity.fileAdapter.shareSelected(activity, true);
+        } else {
+            activity.fileAdapter.shareSelected(activity, false);
+        }
+        // Sharing counts toward the shared limit just as screen visits do.
+        AppUtils.pendingCount++;
+    }
+}

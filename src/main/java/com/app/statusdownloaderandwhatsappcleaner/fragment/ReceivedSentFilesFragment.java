@@ -1,0 +1,166 @@
+package com.app.statusdownloaderandwhatsappcleaner.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.app.statusdownloaderandwhatsappcleaner.AppUtils;
+import com.app.statusdownloaderandwhatsappcleaner.FilesListActivity;
+import com.app.statusdownloaderandwhatsappcleaner.model.FileItem;
+import com.app.statusdownloaderandwhatsappcleaner.gallery.FileListAdapter;
+import com.backsinfotech.statusdownloderpluscleaner.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.internal.VisibilityAwareImageButton;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+/**
+ * Shows the files of one received or sent folder in a grid of four columns and lets the user
+ * delete or share them.
+ */
+public class ReceivedSentFilesFragment extends BaseFragment {
+    public FloatingActionButton deleteFab;
+    public FloatingActionButton shareFab;
+    FileListAdapter adapter;
+    Boolean allSelected = false;
+    ArrayList<FileItem> files = new ArrayList<>();
+    String folderPath;
+    String mode;
+    RecyclerView fileList;
+    SwipeRefreshLayout refreshLayout;
+
+    /**
+     * The path is relative to external storage. A missing folder leaves the list as it was.
+     */
+    void loadFiles(String str) {
+        try {
+            try {
+                if (AppUtils.checkReadStoragePermission(f())) {
+                    File file = new File(Environment.getExternalStorageDirectory(), str);
+                    if (file.exists()) {
+                        files.clear();
+                        ArrayList arrayList = new ArrayList();
+                        // A null listing throws here; the catch below only stops the refresh
+                        // spinner.
+                        arrayList.addAll(Arrays.asList(file.listFiles()));
+                        for (int i = 0; i < arrayList.size(); i++) {
+                            if (!((File) arrayList.get(i)).isDirectory() && !((File) arrayList.get(i)).isHidden()) {
+                                files.add(new FileItem((File) arrayList.get(i)));
+                            }
+                        }
+                        // Sorts newest first before the adapter redraws.
+                        Collections.sort(files, new LastModifiedComparator(
+                                this
+                        ));
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+            } catch (Exception unused) {
+                SwipeRefreshLayout swipeRefreshLayout = refreshLayout;
+                if (swipeRefreshLayout != null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+            }
+        } finally {
+            // Always stops the spinner and clears select-all, but only once the refresh layout
+            // exists.
+            SwipeRefreshLayout swipeRefreshLayout2 = refreshLayout;
+            if (swipeRefreshLayout2 != null) {
+                swipeRefreshLayout2.setRefreshing(false);
+                resetSelection();
+            }
+        }
+    }
+
+    @Override
+    public void c(Bundle bundle) {
+        super.c(bundle);
+    }
+
+    public void selectAll(boolean z) {
+        adapter.selectAll(z);
+        allSelected = z;
+        // With an empty list the buttons are left as they are.
+        if (adapter.getItemCount() > 0) {
+            updateFabVisibility(z);
+        }
+    }
+
+    @SuppressLint("RestrictedApi")
+    public void updateFabVisibility(boolean z) {
+        VisibilityAwareImageButton fab;
+        if (z) {
+            deleteFab.setVisibility(View.VISIBLE);
+            if (adapter.isSingleSelection()) {
+                shareFab.setVisibility(View.VISIBLE);
+                return;
+            } else {
+                fab = shareFab;
+            }
+        } else {
+            shareFab.setVisibility(View.GONE);
+            fab =  deleteFab;
+        }
+        fab.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragrecivedandsentfile_layout;
+    }
+
+    @Override
+    protected void initViews() {
+        if (k() != null) {
+            folderPath = k().getString(AppUtils.selectedFolderPathKey);
+            mode = k().getString(AppUtils.fileListTypeKey);
+            // The sent view adds a fixed subfolder to the received path.
+            if (mode.equals(AppUtils.sentLabel)) {
+                folderPath += AppUtils.sentFolderPath;
+            }
+        }
+        deleteFab = F().findViewById(R.id.imgdeletefile);
+        shareFab = F().findViewById(R.id.imgsharefile);
+        fileList = F().findViewById(R.id.rc_folderfilelist);
+        fileList.setLayoutManager(new GridLayoutManager(m(), 4));
+        refreshLayout = F().findViewById(R.id.activity_main_swipe_refresh_layout);
+        refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorAccent);
+        // Shares the same list with the adapter, so loadFiles can fill it in place.
+        adapter = new FileListAdapter(f(), files, this);
+        fileList.setAdapter(adapter);
+        adapter.setOnItemClickListener(new FileItemClickListener(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        deleteFab.setOnClickListener(new DeleteClickListener(this));
+        shareFab.setOnClickListener(new ShareClickListener(this));
+        // The first load runs after the adapter and listeners are in place, because loadFiles
+        // calls the adapter.
+        loadFiles(folderPath);
+        showAds((LinearLayout) F().findViewById(R.id.adsContainer), false);
+    }
+
+    public Boolean getAllSelected() {
+        return allSelected;
+    }
+
+    public boolean isAllSelected() {
+        return allSelected;
+    }
+
+    public void reloadFiles() {
+        loadFiles(folderPath);
+    }
+
+    public void resetSelection() {
+        allSelected = false;
+        ((FilesListActivity) f()).setSelectAllChecked(allSelected);
+    }
+}

@@ -1,0 +1,42 @@
+package com.app.statusdownloaderandwhatsappcleaner.gallery;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.app.statusdownloaderandwhatsappcleaner.AppUtils;
+
+import java.io.File;
+
+/**
+ * Deletes the file and its list entry only if write permission is already granted. Any exception
+ * is swallowed and the list is left as it was.
+ */
+class DeleteListener implements View.OnClickListener {
+    final StatusAdapter adapter;
+    final File file;
+    final int position;
+
+    DeleteListener(StatusAdapter Statusadapter, File Statusfile, int Statusposition) {
+        adapter = Statusadapter;
+        file = Statusfile;
+        position = Statusposition;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            if (AppUtils.checkWriteStoragePermission((Activity) adapter.context)) {
+                File myFile = new File(file.getAbsolutePath());
+                // The result of delete is not checked, so the row is removed even when the file
+                // stays on disk.
+                myFile.delete();
+                // The index was captured when the row was bound. It only matches the item while no
+                // other removal has shifted the list.
+                adapter.files.remove(position);
+                adapter.selectedPosition = -1;
+                adapter.c();
+            }
+        } catch (Exception ex) {
+        }
+    }
+}

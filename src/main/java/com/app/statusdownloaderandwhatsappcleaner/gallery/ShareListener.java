@@ -1,0 +1,27 @@
+package com.app.statusdownloaderandwhatsappcleaner.gallery;
+
+import android.view.View;
+
+import com.app.statusdownloaderandwhatsappcleaner.AppUtils;
+
+import java.io.File;
+
+/**
+ * Clears the open panel, then shares the file through the general path with the flag set to false.
+ */
+class ShareListener implements View.OnClickListener {
+    final StatusAdapter adapter;
+    final File file;
+
+    ShareListener(StatusAdapter Statusadapter, File Statusfile) {
+        adapter = Statusadapter;
+        file = Statusfile;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.selectedPosition = -1;
+        adapter.c();
+        AppUtils.shareFile(false, file.getAbsolutePath(), adapter.context);
+    }
+}
