@@ -15,7 +15,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import com.app.statusdownloaderandwhatsappcleaner.c.FileItem;
+import com.app.statusdownloaderandwhatsappcleaner.model.FileItem;
 import com.backsinfotech.statusdownloderpluscleaner.R;
 
 import java.io.File;

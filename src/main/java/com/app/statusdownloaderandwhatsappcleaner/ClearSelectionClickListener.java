@@ -14,7 +14,7 @@ class ClearSelectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.fileAdapter.showDeleteConfirm();
+        activity.fileListAdapter.showDeleteConfirm();
         AppUtils.pendingCount++;
     }
 }

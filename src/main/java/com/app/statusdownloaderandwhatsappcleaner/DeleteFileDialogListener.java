@@ -26,7 +26,7 @@ class DeleteFileDialogListener implements DialogInterface.OnClickListener {
             // The name is resolved against the current media path, which the splash screen may
             // have prefixed.
             File file = new File(Environment.getExternalStorageDirectory(), AppUtils.whatsAppMediaPath + fileName);
-            e.a.a.a.a_2.a(file);
+            org.apache.commons.io.FileUtils.cleanDirectory(file);
             // The size is refreshed only after the delete succeeds; a failure is logged and the
             // label left as is.
             activity.showFolderSize(fileName, label);

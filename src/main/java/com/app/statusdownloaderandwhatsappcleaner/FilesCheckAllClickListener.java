@@ -25,7 +25,7 @@ class FilesCheckAllClickListener implements View.OnClickListener {
         // The new state is the inverse of the box. It is applied to the current page only, then
         // set on the box so the two agree.
         boolean isChecked = !filesActivity.selectAllBox.isChecked();
-        adapter.getFragment(pager.getCurrentItem()).setAllSelected(isChecked);
+        adapter.getFragment(pager.getCurrentItem()).selectAll(isChecked);
         filesActivity.selectAllBox.setChecked(isChecked);
     }
 }

@@ -24,9 +24,9 @@ public class FilesListActivity extends BaseActivity {
     private void setupToolbar(String title) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(title);
-        a(toolbar);
-        k().e(true);
-        k().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         selectAllBox = (SmoothCheckBox) toolbar.findViewById(R.id.chkboxAll);
         toolbar.setNavigationOnClickListener(new BackPressClickListener(this));
     }
@@ -58,21 +58,21 @@ public class FilesListActivity extends BaseActivity {
             setupToolbar(getIntent().getStringExtra(AppUtils.titleKey));
 
             TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-            TabLayout.f tabDownload = tabLayout.b();
-            tabDownload.b(AppUtils.receivedLabel);
-            tabLayout.a(tabDownload);
-            TabLayout.f tabSend = tabLayout.b();
-            tabSend.b(AppUtils.sentLabel);
-            tabLayout.a(tabSend);
+            TabLayout.Tab tabDownload = tabLayout.newTab();
+            tabDownload.setText(AppUtils.receivedLabel);
+            tabLayout.addTab(tabDownload);
+            TabLayout.Tab tabSend = tabLayout.newTab();
+            tabSend.setText(AppUtils.sentLabel);
+            tabLayout.addTab(tabSend);
             tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
             final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
             // The page count comes from the tab layout, so the two tabs must be added before the
             // adapter is built.
-            final FragmentTabsAdapter adapter = new FragmentTabsAdapter(g(), tabLayout.getTabCount(), folderPath);
+            final FragmentTabsAdapter adapter = new FragmentTabsAdapter(getSupportFragmentManager(), tabLayout.getTabCount(), folderPath);
             viewPager.setAdapter(adapter);
             // Keeps the selected tab in step with swipes on the pager; the tab listener below
             // handles the other direction.
-            viewPager.a(new TabLayout.g(tabLayout));
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
             tabLayout.setOnTabSelectedListener(new FilesTabSelectedListener(this, viewPager, adapter));
             //set Listener on check box all
             selectAllBox.setOnClickListener(new FilesCheckAllClickListener(this, adapter, viewPager));

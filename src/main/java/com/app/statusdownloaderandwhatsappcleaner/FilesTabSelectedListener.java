@@ -6,10 +6,10 @@ import com.app.statusdownloaderandwhatsappcleaner.gallery.FragmentTabsAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Keeps the pager and the select-all box in step with tab changes. Only b acts; a and c do
- * nothing.
+ * Keeps the pager and the select-all box in step with tab changes. Only onTabSelected acts;
+ * onTabReselected and onTabUnselected do nothing.
  */
-class FilesTabSelectedListener implements TabLayout.c_2 {
+class FilesTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final FilesListActivity filesActivity;
     final FragmentTabsAdapter adapter;
     final ViewPager pager;
@@ -21,19 +21,19 @@ class FilesTabSelectedListener implements TabLayout.c_2 {
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     // Switches the pager to the chosen tab and syncs the select-all box with that page
     @Override
-    public void b(TabLayout.f tab) {
-        pager.setCurrentItem(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        pager.setCurrentItem(tab.getPosition());
         // The box shows the new page's own selection state, so one tab's state never carries over
         // to another.
-        filesActivity.selectAllBox.setChecked(adapter.getFragment(tab.c()).isAllSelected());
+        filesActivity.selectAllBox.setChecked(adapter.getFragment(tab.getPosition()).isAllSelected());
     }
 
     @Override
-    public void c(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 }

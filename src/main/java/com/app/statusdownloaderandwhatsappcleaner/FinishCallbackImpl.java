@@ -13,7 +13,7 @@ class FinishCallbackImpl implements FinishCallback {
     }
 
     @Override
-    public void onFinish() {
+    public void onFinishRequested() {
         activity.finish();
     }
 }

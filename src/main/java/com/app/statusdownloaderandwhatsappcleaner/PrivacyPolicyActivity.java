@@ -10,18 +10,18 @@ import com.backsinfotech.statusdownloderpluscleaner.R;
 /**
  * Display application privacy policy
  */
-public class PrivacyPolicyActivity extends androidx.appcompat.app.m {
+public class PrivacyPolicyActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacypolicy);
         // The action bar may be absent, so it is checked before use.
-        androidx.appcompat.app.m appCompatActivity = PrivacyPolicyActivity.this;
+        androidx.appcompat.app.AppCompatActivity appCompatActivity = PrivacyPolicyActivity.this;
         // set screen title
-        if (appCompatActivity.k() != null) {
-            appCompatActivity.k().d(true);
-            appCompatActivity.k().b(R.string.txt_privacy_policy);
+        if (appCompatActivity.getSupportActionBar() != null) {
+            appCompatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            appCompatActivity.getSupportActionBar().setTitle(R.string.txt_privacy_policy);
         }
 
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);

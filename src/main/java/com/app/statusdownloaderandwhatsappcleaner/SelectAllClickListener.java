@@ -15,13 +15,13 @@ class SelectAllClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The new state is the inverse of the box as it is now.
-        boolean checked = !activity.selectAllCheckBox.isChecked();
-        activity.fileAdapter.selectAll(checked);
-        activity.selectAllCheckBox.setChecked(checked);
+        boolean checked = !activity.chkboxAll.isChecked();
+        activity.fileListAdapter.selectAll(checked);
+        activity.chkboxAll.setChecked(checked);
         activity.selectAll = checked;
 
         // Action buttons are updated only when there are files to act on.
-        if (activity.fileAdapter.getItemCount() > 0) {
+        if (activity.fileListAdapter.getItemCount() > 0) {
             activity.updateButtons(checked);
         }
     }

@@ -3,7 +3,7 @@ package com.app.statusdownloaderandwhatsappcleaner;
 import android.view.View;
 
 /**
- * Shares activity.filePath with the first flag set to false, using the application context.
+ * Shares activity.mediaPath with the first flag set to false, from the activity so the chooser can start.
  */
 class StatusActionOffClickListener implements View.OnClickListener {
     final StatusDetailActivity activity;
@@ -14,6 +14,6 @@ class StatusActionOffClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.shareFile(false, activity.filePath, activity.getApplicationContext());
+        AppUtils.shareFile(false, activity.mediaPath, activity);
     }
 }

@@ -3,7 +3,7 @@ package com.app.statusdownloaderandwhatsappcleaner;
 import android.view.View;
 
 /**
- * Shares activity.filePath with the first flag set to true, using the application context.
+ * Shares activity.mediaPath with the first flag set to true, from the activity so the chooser can start.
  */
 class StatusActionOnClickListener implements View.OnClickListener {
     final StatusDetailActivity activity;
@@ -14,6 +14,6 @@ class StatusActionOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.shareFile(true, activity.filePath, activity.getApplicationContext());
+        AppUtils.shareFile(true, activity.mediaPath, activity);
     }
 }

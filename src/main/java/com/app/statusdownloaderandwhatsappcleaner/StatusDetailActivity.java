@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-import c.a.a.i_2;
+import com.bumptech.glide.Glide;
 
 import com.backsinfotech.statusdownloderpluscleaner.R;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -63,10 +63,10 @@ public class StatusDetailActivity extends BaseActivity {
             }else{
                 videoView.setVisibility(View.GONE);
                 photoView.setVisibility(View.VISIBLE);
-                c.a.a.d_2 request = i_2.a(this).a(mediaPath);
+                com.bumptech.glide.RequestBuilder request = Glide.with(this).load(mediaPath);
                 // Shown in place of the image if the path cannot be loaded.
-                request.a_6(R.mipmap.ic_error);
-                request.a(photoView);
+                request.error(R.mipmap.ic_error);
+                request.into(photoView);
             }
         }
 

@@ -89,7 +89,7 @@ public class StatusDetailViewpaggerActivity extends BaseActivity {
                     // Sorts after filtering so the start position indexes the final order.
                     Collections.sort(files, new FileModifiedComparator(this));
                     // Tells the pager adapter the list has changed.
-                    adapter.b();
+                    adapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.app.statusdownloaderandwhatsappcleaner;
 
 import androidx.viewpager.widget.ViewPager;
 
-class StatusPageChangeListener implements ViewPager.f {
+class StatusPageChangeListener implements ViewPager.OnPageChangeListener {
     final StatusDetailViewpaggerActivity activity;
 
     StatusPageChangeListener(StatusDetailViewpaggerActivity statusDetailViewpaggerActivity) {
@@ -10,22 +10,22 @@ class StatusPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void a(int page, float v, int i1) {
+    public void onPageScrolled(int page, float v, int i1) {
     }
 
     /**
-     * On each newly selected page, tells pageController whether the page shows a video and adds
+     * On each newly selected page, tells the adapter whether the page shows a video and adds
      * one to AppUtils.pendingCount.
      */
     @Override
-    public void b(int page) {
+    public void onPageSelected(int page) {
         // page must be a valid index into activity.files.
         boolean isVideo = AppUtils.isVideoFile(activity.files.get(page).getAbsolutePath());
-        activity.pageController.onPageChanged(page, isVideo);
+        activity.adapter.playVideoAt(page, isVideo);
         AppUtils.pendingCount++;
     }
 }

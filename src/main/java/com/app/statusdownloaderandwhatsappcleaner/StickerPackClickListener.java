@@ -15,14 +15,14 @@ class StickerPackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int count = activity.fileAdapter.countSelected();
+        int count = activity.fileListAdapter.countSelected();
         // Valid sizes are 3 to 30 inclusive; 2 or 31 shows a toast and saves nothing.
         if (count < 3) {
             activity.showToast("Please select at least 3 sticker");
         } else if (count > 30) {
             activity.showToast("Sticker pack not allow more than 30 stickers");
         } else {
-            activity.new SaveStickerPackTask(new StickerSaveListener(this)).execute();
+            activity.new LoadStickerPackTask(new StickerSaveListener(this)).execute();
         }
     }
 }

@@ -19,6 +19,6 @@ class StickerSaveCallback implements FinishCallback {
     @Override
     public void onFinishRequested() {
         // Reaches the activity through the listener and its click listener.
-        outer.outer.activity.shareSticker(sticker);
+        outer.outer.activity.addStickerPack(sticker);
     }
 }

@@ -19,7 +19,7 @@ class StickerSaveListener implements StickerPackListener {
         try {
             outer.activity.runCallback(new StickerSaveCallback(this, stickerPack), true);
         } catch (Exception e) {
-            outer.activity.shareSticker(stickerPack);
+            outer.activity.addStickerPack(stickerPack);
         }
     }
 }

@@ -15,10 +15,10 @@ class ToggleFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The match ignores case and needs the full media path plus the stickers folder name.
-        if (activity.folderName.equalsIgnoreCase(AppUtils.whatsAppMediaPath + AppUtils.stickersFolderName)) {
-            activity.fileAdapter.shareSelected(activity, true);
+        if (activity.selectedFolderPath.equalsIgnoreCase(AppUtils.whatsAppMediaPath + AppUtils.stickersFolderName)) {
+            activity.fileListAdapter.shareSelected(activity, true);
         } else {
-            activity.fileAdapter.shareSelected(activity, false);
+            activity.fileListAdapter.shareSelected(activity, false);
         }
         // Sharing counts toward the shared limit just as screen visits do.
         AppUtils.pendingCount++;

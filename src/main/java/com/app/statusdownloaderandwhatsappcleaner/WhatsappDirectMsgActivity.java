@@ -17,7 +17,7 @@ import com.hbb20.CountryCodePicker;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import c.c.c.q;
+import com.google.gson.Gson;
 
 public class WhatsappDirectMsgActivity extends BaseActivity {
     EditText txtNumber, txtMessage;
@@ -36,7 +36,7 @@ public class WhatsappDirectMsgActivity extends BaseActivity {
         ArrayList<String> numberList = getSavedNumbers() != null ? getSavedNumbers() : new ArrayList<>();
         if (!numberList.contains(countrycode + "-" + number)) {
             numberList.add(countrycode + "-" + number);
-            String strJson = new q().a(numberList);
+            String strJson = new Gson().toJson(numberList);
             SharedPreferences.Editor editor = sharedPref.edit();
             editor.putString("numList", strJson);
             editor.apply();
@@ -47,9 +47,9 @@ public class WhatsappDirectMsgActivity extends BaseActivity {
     private void setupToolbar(String txt) {
         Toolbar toolbar = findViewById( R.id.toolbar );
         toolbar.setTitle(txt);
-        a(toolbar);
-        k().e(true);
-        k().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new DirectMsgBackClickListener(this));
     }
 
@@ -109,7 +109,7 @@ public class WhatsappDirectMsgActivity extends BaseActivity {
     public ArrayList<String> getSavedNumbers() {
         try {
             String strJson = sharedPref.getString("numList", "");
-            return new q().a(strJson, new HistoryTypeToken(this).b());
+            return new Gson().fromJson(strJson, new HistoryTypeToken(this).getType());
         } catch (Exception e) {
             return new ArrayList<>();
         }

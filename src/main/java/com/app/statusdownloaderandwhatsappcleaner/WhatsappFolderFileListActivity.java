@@ -51,7 +51,7 @@ public class WhatsappFolderFileListActivity extends BaseActivity {
      * long toast (flags 1) reads "Fail.". On success the method returns before any toast and the
      * result arrives with request code 200.
      */
-    private void addStickerPack(StickerPack stickerPack) {
+    void addStickerPack(StickerPack stickerPack) {
         int flags;
         String message;
         if (stickerPack != null) {
@@ -77,12 +77,12 @@ public class WhatsappFolderFileListActivity extends BaseActivity {
     private void setupToolbar(String txt) {
         toolbar = findViewById( R.id.toolbar );
         toolbar.setTitle(txt);
-        a(toolbar);
-        k().e(true);
-        k().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         chkboxAll = toolbar.findViewById(R.id.chkboxAll);
         chkboxAll.setVisibility( View.VISIBLE);
-        toolbar.setNavigationOnClickListener(new FolderFileListBackClickListener(this));
+        toolbar.setNavigationOnClickListener(new ToolbarBackClickListener(this));
     }
 
     /**
@@ -109,7 +109,7 @@ public class WhatsappFolderFileListActivity extends BaseActivity {
                         }
                     }
                     Collections.sort(fileItemArrayList, new LastModifiedComparator(this));
-                    fileListAdapter.refresh();
+                    fileListAdapter.notifyDataSetChanged();
                 }
             }
         } catch (Exception unused) {
@@ -266,7 +266,7 @@ public class WhatsappFolderFileListActivity extends BaseActivity {
     public void showAdThenFinish() {
         if (!isFinishing()) {
             try {
-                runCallback(new FileListFinishCallback(this), false);
+                runCallback(new FolderFinishCallback(this), false);
             } catch (Exception e) {
                 finish();
             }

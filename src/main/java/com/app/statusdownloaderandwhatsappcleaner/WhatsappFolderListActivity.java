@@ -79,11 +79,11 @@ public class WhatsappFolderListActivity extends BaseActivity implements View.OnC
     private void setupToolbar(String txt) {
         Toolbar toolbar = findViewById( R.id.toolbar );
         toolbar.setTitle(txt);
-        toolbar.a(R.menu.filter_menu);
-        a(toolbar);
-        k().e(true);
-        k().d(true);
-        toolbar.setNavigationOnClickListener(new ToolbarBackClickListener(this));
+        toolbar.inflateMenu(R.menu.filter_menu);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        toolbar.setNavigationOnClickListener(new FolderBackClickListener(this));
     }
 
     private void refreshSizes() {
@@ -202,7 +202,7 @@ public class WhatsappFolderListActivity extends BaseActivity implements View.OnC
     }
 
     public void confirmDelete(String folderName, TextView textView) {
-        AlertDialog dialog = new AlertDialog.Builder(this).a();
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setTitle("Delete files");
         dialog.setMessage("Are you sure want to delete all files?");
         // -1 and -2 are the positive and negative button slots of the dialog.

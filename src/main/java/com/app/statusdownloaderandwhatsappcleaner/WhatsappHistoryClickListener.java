@@ -26,14 +26,14 @@ class WhatsappHistoryClickListener implements View.OnClickListener {
                 values = new ArrayList<>();
             }
             if (values.size() != 0) {
-                androidx.appcompat.app.l.a_2 alertDialog = new androidx.appcompat.app.l.a_2(activity);
-                alertDialog.b("History");
+                androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                alertDialog.setTitle("History");
                 // The array is kept so the item listener can map a clicked index back to its
                 // number.
                 final String[] history = values.toArray(new String[values.size()]);
-                alertDialog.a(history, new HistoryItemClickListener(this, history));
-                alertDialog.a("Clear history", new ClearHistoryClickListener(this));
-                androidx.appcompat.app.l historyDialog = alertDialog.a();
+                alertDialog.setItems(history, new HistoryItemClickListener(this, history));
+                alertDialog.setNegativeButton("Clear history", new ClearHistoryClickListener(this));
+                androidx.appcompat.app.AlertDialog historyDialog = alertDialog.create();
                 historyDialog.show();
             } else {
                 Toast.makeText(activity, "No history found", Toast.LENGTH_SHORT).show();

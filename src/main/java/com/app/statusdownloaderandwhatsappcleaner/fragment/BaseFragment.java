@@ -21,9 +21,9 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void initViews();
 
     @Override
-    public void Q() {
+    public void onDestroy() {
         // Closes any progress dialog still showing so it does not outlive the fragment.
-        super.Q();
+        super.onDestroy();
         ProgressDialog dialog = this.progressDialog;
         if (dialog != null && dialog.isShowing()) {
             this.progressDialog.dismiss();

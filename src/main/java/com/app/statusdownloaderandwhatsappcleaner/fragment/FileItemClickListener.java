@@ -20,7 +20,7 @@ class FileItemClickListener implements FileListAdapter.OnItemClickListener {
     public void onItemClick(View view, int position) {
         try {
             // Any failure to open the file is ignored.
-            AppUtils.openFile((FileItem) view.getTag(), receivedSentFilesFragment.f());
+            AppUtils.openFile((FileItem) view.getTag(), receivedSentFilesFragment.getActivity());
         } catch (Exception unused) {
         }
     }

@@ -44,7 +44,7 @@ public class ReceivedSentFilesFragment extends BaseFragment {
     void loadFiles(String str) {
         try {
             try {
-                if (AppUtils.checkReadStoragePermission(f())) {
+                if (AppUtils.checkReadStoragePermission(getActivity())) {
                     File file = new File(Environment.getExternalStorageDirectory(), str);
                     if (file.exists()) {
                         files.clear();
@@ -82,8 +82,8 @@ public class ReceivedSentFilesFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     public void selectAll(boolean z) {
@@ -120,22 +120,22 @@ public class ReceivedSentFilesFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        if (k() != null) {
-            folderPath = k().getString(AppUtils.selectedFolderPathKey);
-            mode = k().getString(AppUtils.fileListTypeKey);
+        if (getArguments() != null) {
+            folderPath = getArguments().getString(AppUtils.selectedFolderPathKey);
+            mode = getArguments().getString(AppUtils.fileListTypeKey);
             // The sent view adds a fixed subfolder to the received path.
             if (mode.equals(AppUtils.sentLabel)) {
                 folderPath += AppUtils.sentFolderPath;
             }
         }
-        deleteFab = F().findViewById(R.id.imgdeletefile);
-        shareFab = F().findViewById(R.id.imgsharefile);
-        fileList = F().findViewById(R.id.rc_folderfilelist);
-        fileList.setLayoutManager(new GridLayoutManager(m(), 4));
-        refreshLayout = F().findViewById(R.id.activity_main_swipe_refresh_layout);
+        deleteFab = getView().findViewById(R.id.imgdeletefile);
+        shareFab = getView().findViewById(R.id.imgsharefile);
+        fileList = getView().findViewById(R.id.rc_folderfilelist);
+        fileList.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        refreshLayout = getView().findViewById(R.id.activity_main_swipe_refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark, R.color.colorAccent);
         // Shares the same list with the adapter, so loadFiles can fill it in place.
-        adapter = new FileListAdapter(f(), files, this);
+        adapter = new FileListAdapter(getActivity(), files, this);
         fileList.setAdapter(adapter);
         adapter.setOnItemClickListener(new FileItemClickListener(this));
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
@@ -144,7 +144,7 @@ public class ReceivedSentFilesFragment extends BaseFragment {
         // The first load runs after the adapter and listeners are in place, because loadFiles
         // calls the adapter.
         loadFiles(folderPath);
-        showAds((LinearLayout) F().findViewById(R.id.adsContainer), false);
+        showAds((LinearLayout) getView().findViewById(R.id.adsContainer), false);
     }
 
     public Boolean getAllSelected() {
@@ -161,6 +161,6 @@ public class ReceivedSentFilesFragment extends BaseFragment {
 
     public void resetSelection() {
         allSelected = false;
-        ((FilesListActivity) f()).setSelectAllChecked(allSelected);
+        ((FilesListActivity) getActivity()).setSelectAllChecked(allSelected);
     }
 }

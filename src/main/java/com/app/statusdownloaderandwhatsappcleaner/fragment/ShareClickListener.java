@@ -13,7 +13,7 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The false flag is passed to the adapter's share call unchanged.
-        fragment.adapter.shareSelected(fragment.f(), false);
+        fragment.adapter.shareSelected(fragment.getActivity(), false);
         AppUtils.pendingCount++;
     }
 }

@@ -34,7 +34,7 @@ class DeleteListener implements View.OnClickListener {
                 // other removal has shifted the list.
                 adapter.files.remove(position);
                 adapter.selectedPosition = -1;
-                adapter.c();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception ex) {
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.i_2;
+import com.bumptech.glide.Glide;
 
 import com.app.statusdownloaderandwhatsappcleaner.AppUtils;
 import com.app.statusdownloaderandwhatsappcleaner.CustomCheckBox.SmoothCheckBox;
@@ -85,15 +85,15 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
         try {
             viewHolder.itemView.setTag(fileItem);
             if (AppUtils.isApplicationFile(fileItem.getFile().getAbsolutePath())) {
-                i_2.b(context).a(Integer.valueOf(R.mipmap.ic_applicationfile)).a(viewHolder.thumbnail);
+                Glide.with(context).load(Integer.valueOf(R.mipmap.ic_applicationfile)).into(viewHolder.thumbnail);
                 viewHolder.typeText.setText("." + AppUtils.getFileExtension(fileItem.getFile()));
             } else {
                 if (AppUtils.isAudioFile(fileItem.getFile().getAbsolutePath())) {
-                    i_2.b(context).a(Integer.valueOf(R.mipmap.ic_audio)).a(viewHolder.thumbnail);
+                    Glide.with(context).load(Integer.valueOf(R.mipmap.ic_audio)).into(viewHolder.thumbnail);
                 } else {
-                    c.a.a.d_2 requestBuilder = i_2.b(context).a(fileItem.getFile().getAbsoluteFile());
-                    requestBuilder.a_6(R.mipmap.ic_invalidformat);
-                    requestBuilder.a(viewHolder.thumbnail);
+                    com.bumptech.glide.RequestBuilder requestBuilder = Glide.with(context).load(fileItem.getFile().getAbsoluteFile());
+                    requestBuilder.error(R.mipmap.ic_invalidformat);
+                    requestBuilder.into(viewHolder.thumbnail);
                 }
                 // Clears the label left by a recycled holder that last showed an application file.
                 viewHolder.typeText.setText("");
@@ -242,7 +242,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
         } else {
             builder = new AlertDialog.Builder(this.activity);
         }
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.setTitle("Delete files");
         dialog.setMessage("Are you sure want to delete Selected all files?");
         dialog.setButton(-1, "Yes", new ConfirmDeleteListener(this));
@@ -279,7 +279,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
         public void onClick(View view) {
             // Position comes from the holder at click time, so it follows later list changes.
             if (FileListAdapter.this.listener != null) {
-                FileListAdapter.this.listener.onItemClick(view, f());
+                FileListAdapter.this.listener.onItemClick(view, getAdapterPosition());
             }
         }
     }

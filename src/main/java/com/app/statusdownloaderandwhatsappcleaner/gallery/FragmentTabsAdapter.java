@@ -2,9 +2,9 @@ package com.app.statusdownloaderandwhatsappcleaner.gallery;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.E;
-import androidx.fragment.app.i;
-import androidx.fragment.app.p;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.app.statusdownloaderandwhatsappcleaner.AppUtils;
 import com.app.statusdownloaderandwhatsappcleaner.fragment.ReceivedSentFilesFragment;
@@ -13,11 +13,11 @@ import com.app.statusdownloaderandwhatsappcleaner.fragment.ReceivedSentFilesFrag
  * Supplies the two tabs of one folder. Position 0 lists received files and position 1 lists sent
  * files, both for the same folder path.
  */
-public class FragmentTabsAdapter extends E {
+public class FragmentTabsAdapter extends FragmentPagerAdapter {
     int count;
     String folderPath;
 
-    public FragmentTabsAdapter(p fm, int tabcount, String folder) {
+    public FragmentTabsAdapter(FragmentManager fm, int tabcount, String folder) {
         super(fm);
         count = tabcount;
         folderPath = folder;
@@ -32,21 +32,21 @@ public class FragmentTabsAdapter extends E {
      * a tab count above 2 breaks the pager.
      */
     @Override
-    public i c(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 firstFragment = new ReceivedSentFilesFragment();
                 Bundle args = new Bundle();
                 args.putString(AppUtils.selectedFolderPathKey, folderPath);
                 args.putString(AppUtils.fileListTypeKey, AppUtils.receivedLabel);
-                firstFragment.m(args);
+                firstFragment.setArguments(args);
                 return firstFragment;
             case 1:
                 secondFragment = new ReceivedSentFilesFragment();
                 Bundle args1 = new Bundle();
                 args1.putString(AppUtils.selectedFolderPathKey, folderPath);
                 args1.putString(AppUtils.fileListTypeKey, AppUtils.sentLabel);
-                secondFragment.m(args1);
+                secondFragment.setArguments(args1);
                 return secondFragment;
 
             default:
@@ -59,13 +59,13 @@ public class FragmentTabsAdapter extends E {
      * 0 and 1.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return count;
     }
 
 
     /**
-     * Any position other than 0 gives the sent-files fragment. The result is null until c has
+     * Any position other than 0 gives the sent-files fragment. The result is null until getItem has
      * built that position.
      */
     public ReceivedSentFilesFragment getFragment(int position) {

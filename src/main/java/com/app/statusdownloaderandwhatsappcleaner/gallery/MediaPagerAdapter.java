@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.a.a.d_2;
-import c.a.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.app.statusdownloaderandwhatsappcleaner.AppUtils;
 import com.backsinfotech.statusdownloderpluscleaner.R;
@@ -34,7 +34,7 @@ import tcking.github.com.giraffeplayer2.VideoView;
  * Full-screen pager of status files. Images use a zoomable view and videos an embedded player.
  * Players are cached by position so playVideoAt can stop all of them and start one.
  */
-public class MediaPagerAdapter extends androidx.viewpager.widget.a_2 {
+public class MediaPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     ArrayList<File> files;
     Context context;
 
@@ -86,13 +86,13 @@ public class MediaPagerAdapter extends androidx.viewpager.widget.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return files.size();
     }
 
     @Override
     @SuppressLint("RestrictedApi")
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         inflater = (LayoutInflater)
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewLayout = inflater.inflate(R.layout.viewpager_item2, container,
@@ -135,9 +135,9 @@ public class MediaPagerAdapter extends androidx.viewpager.widget.a_2 {
         } else {
             vPlayer.setVisibility(View.GONE);
             iv.setVisibility(View.VISIBLE);
-            d_2 rc = i_2.b(context).a(path);
-            rc.a_6(R.mipmap.ic_error);
-            rc.a(iv);
+            RequestBuilder rc = Glide.with(context).load(path);
+            rc.error(R.mipmap.ic_error);
+            rc.into(iv);
         }
 
 
@@ -171,12 +171,12 @@ public class MediaPagerAdapter extends androidx.viewpager.widget.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((LinearLayout) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == ((LinearLayout) object);
     }
 }

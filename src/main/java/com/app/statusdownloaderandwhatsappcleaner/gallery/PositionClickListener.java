@@ -18,6 +18,6 @@ class PositionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         adapter.selectedPosition = position;
         // A full redraw is needed so the row selected before this one closes its panel too.
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

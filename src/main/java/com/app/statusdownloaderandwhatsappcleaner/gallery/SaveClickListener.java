@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.appcompat.app.l;
+import androidx.appcompat.app.AlertDialog;
 
 import com.app.statusdownloaderandwhatsappcleaner.AppUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -42,12 +42,12 @@ class SaveClickListener implements View.OnClickListener {
                 // whether to ask.
                 File src2 = new File(Environment.getExternalStorageDirectory(), AppUtils.appName + "/" + src1.getName());
                 if (src2.exists()) {
-                    l.a_2 builder = new l.a_2(pagerAdapter.context);
-                    builder.b("");
-                    builder.a("File already exists. Do you want replace?");
-                    builder.b("YES", new OverwriteYesListener(this, src1, dest));
-                    builder.a("NO", new OverwriteNoListener(this));
-                    builder.a().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(pagerAdapter.context);
+                    builder.setTitle("");
+                    builder.setMessage("File already exists. Do you want replace?");
+                    builder.setPositiveButton("YES", new OverwriteYesListener(this, src1, dest));
+                    builder.setNegativeButton("NO", new OverwriteNoListener(this));
+                    builder.create().show();
                 } else {
                     pagerAdapter.copyFile(src1, dest, saveButton);
                 }

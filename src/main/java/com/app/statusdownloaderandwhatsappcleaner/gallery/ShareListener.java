@@ -21,7 +21,7 @@ class ShareListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.selectedPosition = -1;
-        adapter.c();
+        adapter.notifyDataSetChanged();
         AppUtils.shareFile(false, file.getAbsolutePath(), adapter.context);
     }
 }

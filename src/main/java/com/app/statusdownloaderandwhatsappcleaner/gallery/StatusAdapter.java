@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.d_2;
-import c.a.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.app.statusdownloaderandwhatsappcleaner.AppUtils;
 import com.app.statusdownloaderandwhatsappcleaner.util.TimeAgoFormatter;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Grid of status files. With showActions set, each row has share and delete actions behind an
  * option button. Otherwise each row shows the file age.
  */
-public class StatusAdapter extends RecyclerView.a_2<StatusAdapter.StatusViewHolder> {
+public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusViewHolder> {
     ArrayList<File> files = new ArrayList();
     Context context;
     boolean showActions;
@@ -41,7 +41,7 @@ public class StatusAdapter extends RecyclerView.a_2<StatusAdapter.StatusViewHold
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return files.size();
     }
 
@@ -67,7 +67,7 @@ public class StatusAdapter extends RecyclerView.a_2<StatusAdapter.StatusViewHold
     }
 
     @Override
-    public StatusViewHolder b(ViewGroup parent, final int viewType) {
+    public StatusViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_status, parent, false);
         StatusViewHolder viewHolder = new StatusViewHolder(view);
         return viewHolder;
@@ -75,12 +75,12 @@ public class StatusAdapter extends RecyclerView.a_2<StatusAdapter.StatusViewHold
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void b(StatusViewHolder holder, final int position) {
+    public void onBindViewHolder(StatusViewHolder holder, final int position) {
         final File file = files.get(position);
         try {
-            d_2 requestCreator = i_2.b(context).a(file.getAbsoluteFile());
-            requestCreator.a_6(R.mipmap.ic_error);
-            requestCreator.a(holder.imgThumb);
+            RequestBuilder requestCreator = Glide.with(context).load(file.getAbsoluteFile());
+            requestCreator.error(R.mipmap.ic_error);
+            requestCreator.into(holder.imgThumb);
 
             if (AppUtils.isVideoFile(file.getAbsolutePath())) {
                 holder.imgIsVideo.setVisibility(View.VISIBLE);
@@ -117,8 +117,8 @@ public class StatusAdapter extends RecyclerView.a_2<StatusAdapter.StatusViewHold
 
             }
 
-            // b_4 is the holder's item view
-            holder.b_4.setTag(file);
+            // itemView is the holder's item view
+            holder.itemView.setTag(file);
         } catch (Exception ex) {
         }
 
@@ -131,11 +131,11 @@ public class StatusAdapter extends RecyclerView.a_2<StatusAdapter.StatusViewHold
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
-    class StatusViewHolder extends RecyclerView.x implements View.OnClickListener {
+    class StatusViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView txtTimeAgo;
         ImageView imgThumb, imgIsVideo;
         FloatingActionButton optionButton;
@@ -160,8 +160,8 @@ public class StatusAdapter extends RecyclerView.a_2<StatusAdapter.StatusViewHold
         @Override
         public void onClick(View view) {
             if (itemClickListener != null) {
-                // Passes the holder's current adapter position, as returned by f.
-                itemClickListener.onItemClick(view, f() );
+                // Passes the holder's current adapter position, as returned by getAdapterPosition.
+                itemClickListener.onItemClick(view, getAdapterPosition() );
             }
         }
     }

@@ -23,7 +23,7 @@ class WhatsappShareListener implements View.OnClickListener {
     public void onClick(View v) {
         // Setting -1 means no row matches, so every row falls back to showing its option button.
         adapter.selectedPosition = -1;
-        adapter.c();
+        adapter.notifyDataSetChanged();
         AppUtils.shareFile(true, file.getAbsolutePath(), adapter.context);
     }
 }

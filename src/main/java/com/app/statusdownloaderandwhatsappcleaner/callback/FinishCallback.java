@@ -1,0 +1,8 @@
+package com.app.statusdownloaderandwhatsappcleaner.callback;
+
+/**
+ * Called when a screen may close, after BaseActivity.runCallback.
+ */
+public interface FinishCallback {
+    void onFinishRequested();
+}
