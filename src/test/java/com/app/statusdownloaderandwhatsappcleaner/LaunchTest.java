@@ -37,6 +37,25 @@ public class LaunchTest {
                 "Privacy Policy"), labels);
     }
 
+    @Test
+    public void splashUsesTheAndroidMediaPathsWhenTheOldStatusFolderIsMissing() throws Exception {
+        TestFiles.grantStorage();
+        String status = AppUtils.statusFolderPath, media = AppUtils.whatsAppMediaPath, whatsapp = AppUtils.whatsAppPath;
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            assertEquals("Android/media/com.whatsapp/WhatsApp/Media/.Statuses/", AppUtils.statusFolderPath);
+            assertEquals("Android/media/com.whatsapp/WhatsApp/Media/", AppUtils.whatsAppMediaPath);
+            assertEquals("Android/media/com.whatsapp/WhatsApp/", AppUtils.whatsAppPath);
+        } finally {
+            AppUtils.statusFolderPath = status;
+            AppUtils.whatsAppMediaPath = media;
+            AppUtils.whatsAppPath = whatsapp;
+        }
+        TestFiles.write(status + "a.jpg", new byte[]{1}, 1);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals("WhatsApp/Media/.Statuses/", AppUtils.statusFolderPath);
+    }
+
     private static void collectButtons(View view, List<String> labels) {
         if (view instanceof Button) {
             labels.add(((Button) view).getText().toString());

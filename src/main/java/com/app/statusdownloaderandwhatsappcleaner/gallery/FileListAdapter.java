@@ -67,7 +67,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
                 }
                 FileItem next = it.next();
                 if (next.isSelected()) {
-                    AppUtils.shareFile(z, next.getFile().getAbsolutePath(), this.context);
+                    AppUtils.shareFile(z, next.getFile().getAbsolutePath(), hostActivity);
                     break;
                 }
             }
