@@ -94,6 +94,9 @@ public class StatusGalleryTest {
 
         item(activity, 3).performClick();
         assertNull("an empty file opens nothing", shadowOf(activity).getNextStartedActivity());
+        activity.findViewById(R.id.btnCleaner).performClick();
+        assertEquals(WhatsappFolderListActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -175,7 +178,7 @@ public class StatusGalleryTest {
     }
 
     @Test
-    public void savedStatusesHaveTheOptionPanelWhoseShareAndDeleteWork() throws Exception {
+    public void savedStatusesOpenWithoutSaveAndHaveTheOptionPanelWhoseShareAndDeleteWork() throws Exception {
         File saved = TestFiles.write(AppUtils.appFolderPath + "a.jpg", jpeg(0), 1);
         DashboardActivity activity = dashboard(true);
         assertEquals(java.util.List.of(saved), activity.files);
@@ -191,6 +194,13 @@ public class StatusGalleryTest {
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
         assertEquals("com.backsinfotech.statusdownloderpluscleaner.provider", stream.getAuthority());
+
+        item(activity, 0).performClick();
+        Intent pager = shadowOf(activity).getNextStartedActivity();
+        assertTrue(pager.getBooleanExtra(AppUtils.savedStatusKey, false));
+        StatusDetailViewpaggerActivity viewer = Robolectric.buildActivity(StatusDetailViewpaggerActivity.class, pager).setup().get();
+        assertEquals(java.util.List.of(saved), viewer.files);
+        assertEquals("no Save in saved mode", View.GONE, page(viewer, saved).findViewById(R.id.img_save).getVisibility());
 
         item(activity, 0).findViewById(R.id.img_del).performClick();
         assertFalse(saved.exists());
