@@ -68,9 +68,9 @@ public class StatusGalleryTest {
 
     private static View item(DashboardActivity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.rc_status);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        list.layout(0, 0, 360, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -186,7 +186,10 @@ public class StatusGalleryTest {
         assertEquals(View.GONE, row.findViewById(R.id.txtTimeAgo).getVisibility());
         row.findViewById(R.id.img_option).performClick();
         row = item(activity, 0);
-        assertEquals(View.VISIBLE, row.findViewById(R.id.lyt_option).getVisibility());
+        View panel = row.findViewById(R.id.lyt_option), delete = row.findViewById(R.id.img_del);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertTrue("the panel's last button fits in the row", panel.getLeft() + delete.getRight() <= row.getWidth()
+                && panel.getTop() + delete.getBottom() <= row.getHeight());
 
         row.findViewById(R.id.img_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
