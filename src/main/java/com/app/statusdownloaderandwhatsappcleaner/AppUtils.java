@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.StrictMode;
 import android.webkit.MimeTypeMap;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -523,7 +524,7 @@ public class AppUtils
             File srcFile = new File(filePath);
             // The authority must match a FileProvider declared in the manifest as packageName +
             // ".provider". A path outside the provider's configured roots makes getUriForFile
-            // throw, and the empty catch below swallows that.
+            // throw, and the catch below says the file could not be shared.
             Uri uriFilePath = FileProvider.getUriForFile(activity,
                     activity.getPackageName() + ".provider", srcFile);
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
@@ -545,7 +546,9 @@ public class AppUtils
             // ACTION_SEND.
             activity.startActivity(Intent.createChooser(sendIntent,
                     activity.getString(R.string.app_name)));
-        } catch (Exception e){}
+        } catch (Exception e){
+            Toast.makeText(activity, "Can not share this file", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
@@ -621,8 +624,8 @@ public class AppUtils
     }
 
     /**
-     * Shares a plain-text message with the package name appended. Like shareFile, any failure to
-     * start the chooser is swallowed.
+     * Shares a plain-text message with the package name appended. Any failure to start the
+     * chooser is swallowed.
      */
     public static void shareApp(Context activity)
     {

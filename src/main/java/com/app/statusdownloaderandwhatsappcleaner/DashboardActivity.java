@@ -60,8 +60,10 @@ public class DashboardActivity extends BaseActivity {
         files.clear();
         if (AppUtils.checkReadStoragePermission(this)) {
             File folder = new File(Environment.getExternalStorageDirectory(), savedMode ? AppUtils.appFolderPath : AppUtils.statusFolderPath);
-            if (folder.exists()) {
-                files.addAll(Arrays.asList(folder.listFiles()));
+            // A missing or unreadable folder lists as null and leaves the grid empty.
+            File[] listing = folder.listFiles();
+            if (listing != null) {
+                files.addAll(Arrays.asList(listing));
                 Collections.sort(files, new NewestFirstComparator(this));
             }
         }

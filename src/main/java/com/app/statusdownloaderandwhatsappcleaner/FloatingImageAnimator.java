@@ -1,11 +1,13 @@
 package com.app.statusdownloaderandwhatsappcleaner;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.widget.ImageView;
 
 import java.util.Random;
 
-class FloatingImageAnimator implements ValueAnimator.AnimatorUpdateListener {
+class FloatingImageAnimator extends AnimatorListenerAdapter implements ValueAnimator.AnimatorUpdateListener {
     int rotation;
     int startX;
     final HowUserAppActivity activity;
@@ -29,5 +31,12 @@ class FloatingImageAnimator implements ValueAnimator.AnimatorUpdateListener {
         // At v = 1 the image has shifted by startX - 40 px.
         imageView.setTranslationX((startX - 40) * v);
         imageView.setTranslationY((activity.displaySize.bottom + (150.0F * activity.density)) * v);
+    }
+
+    // Removes the image once it has fallen past the bottom
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        activity.mainLayout.removeView(imageView);
+        activity.leafViews.remove(imageView);
     }
 }

@@ -17,10 +17,11 @@ class FolderItemClickListener implements FileListAdapter.OnItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        // A bad tag or a failing open is ignored and the tap does nothing.
+        // A bad tag or a failing open only shows a message.
         try {
             AppUtils.openFile((FileItem) view.getTag(), activity);
         } catch (Exception e) {
+            activity.showToast("Can not open this file");
         }
     }
 }

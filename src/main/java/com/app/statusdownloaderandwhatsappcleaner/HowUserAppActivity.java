@@ -45,6 +45,7 @@ public class HowUserAppActivity extends BaseActivity {
     Rect displaySize = new Rect();
 
     ArrayList<View> leafViews = new ArrayList<>();
+    Timer timer;
     private Handler handler = new FloatingImageHandler(this);
 
     /**
@@ -83,9 +84,9 @@ public class HowUserAppActivity extends BaseActivity {
         display.getMetrics(metrics);
         density = metrics.density;
         mainLayout = (RelativeLayout) findViewById(R.id.main_layout);
-        Timer timer = new Timer();
-        // Fires every 800 ms with no end; each tick posts message 1 to the handler, which runs on
-        // the main thread.
+        timer = new Timer();
+        // Fires every 800 ms until the screen is destroyed; each tick posts message 1 to the
+        // handler, which runs on the main thread.
         timer.schedule(new RefreshTask(), 0, 800);
 
         LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.adsContainer);
@@ -96,8 +97,8 @@ public class HowUserAppActivity extends BaseActivity {
      * Starts one 10 second fall for the view, pivoting at its center so rotation stays in place.
      */
     public void animateLeaf(ImageView imageSampleCell) {
-        imageSampleCell.setPivotX(imageSampleCell.getWidth() / 2);
-        imageSampleCell.setPivotY(imageSampleCell.getHeight() / 2);
+        imageSampleCell.setPivotX(imageSampleCell.getLayoutParams().width / 2);
+        imageSampleCell.setPivotY(imageSampleCell.getLayoutParams().height / 2);
         Random random = new Random();
         // A start delay of 0 to 5999 ms spreads the leaves out so they do not all fall together.
         int delay = random.nextInt(6000);
@@ -106,7 +107,9 @@ public class HowUserAppActivity extends BaseActivity {
         // Accelerating interpolation makes the leaf start slowly and speed up, like a fall.
         animator.setInterpolator(new AccelerateInterpolator());
         animator.setStartDelay(delay);
-        animator.addUpdateListener(new FloatingImageAnimator(this, imageSampleCell));
+        FloatingImageAnimator listener = new FloatingImageAnimator(this, imageSampleCell);
+        animator.addUpdateListener(listener);
+        animator.addListener(listener);
         animator.start();
     }
 
@@ -140,6 +143,12 @@ public class HowUserAppActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**

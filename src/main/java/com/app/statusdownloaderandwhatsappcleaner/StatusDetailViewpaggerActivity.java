@@ -93,7 +93,8 @@ public class StatusDetailViewpaggerActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-
+            adapter.notifyDataSetChanged();
+            showToast("Can not read this folder");
         } finally {
             // Runs even after an error or an empty folder so the pager still goes to the requested
             // page.

@@ -101,7 +101,7 @@ public class WhatsappFolderFileListActivity extends BaseActivity {
                     fileItemArrayList.clear();
                     ArrayList arrayList2 = new ArrayList();
                     // listFiles returns null when the folder cannot be read; the NPE that follows
-                    // is caught below and leaves the list already cleared.
+                    // is caught below, which redraws the cleared list and says so.
                     arrayList2.addAll(Arrays.asList(folder.listFiles()));
                     for (int i = 0; i < arrayList2.size(); i++) {
                         if (!((File) arrayList2.get(i)).isDirectory() && !((File) arrayList2.get(i)).isHidden()) {
@@ -113,6 +113,8 @@ public class WhatsappFolderFileListActivity extends BaseActivity {
                 }
             }
         } catch (Exception unused) {
+            fileListAdapter.notifyDataSetChanged();
+            showToast("Can not read this folder");
             if (activity_main_swipe_refresh_layout != null) {
                 activity_main_swipe_refresh_layout.setRefreshing(false);
             }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -150,6 +151,20 @@ public class CleanerTest {
         assertFalse(image1.exists() || image2.exists());
         assertTrue(sentImage.exists());
         assertEquals(View.GONE, received.deleteFab.getVisibility());
+    }
+
+    @Test
+    public void refreshOfAFolderThatCanNoLongerBeListedEmptiesTheGridAndSaysSo() throws Exception {
+        FilesListActivity activity = imagesScreen();
+        ReceivedSentFilesFragment received = tabs(activity).getFragment(0);
+        androidx.recyclerview.widget.RecyclerView list = received.getView().findViewById(R.id.rc_folderfilelist);
+        assertEquals(2, list.getChildCount());
+        org.apache.commons.io.FileUtils.deleteDirectory(image1.getParentFile());
+        TestFiles.write(IMAGES.substring(0, IMAGES.length() - 1), new byte[1], 0);
+        received.reloadFiles();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getChildCount());
+        assertEquals("Can not read this folder", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.app.statusdownloaderandwhatsappcleaner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -65,9 +68,19 @@ public class MenuScreensTest {
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
     }
 
+    private static void seconds(int count) {
+        for (int i = 0; i < count; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
     @Test
     public void howToUseShowsItsTextAndDropsFallingLeaves() throws Exception {
-        HowUserAppActivity activity = Robolectric.buildActivity(HowUserAppActivity.class).setup().get();
+        // Animation frames run only when the clock moves on, one a move, so seconds() moves it a
+        // second at a time.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<HowUserAppActivity> controller = Robolectric.buildActivity(HowUserAppActivity.class).setup();
+        HowUserAppActivity activity = controller.get();
         assertTrue(((TextView) activity.findViewById(R.id.txtHowToUse)).getText().toString().startsWith("How to use"));
         assertTrue(TestFiles.idleUntil(() -> !activity.leafViews.isEmpty()));
         View leaf = activity.leafViews.get(0);
@@ -75,8 +88,18 @@ public class MenuScreensTest {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) leaf.getLayoutParams();
         assertEquals((int) (60 * activity.density), params.width);
         assertEquals((int) (60 * activity.density), params.height);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        seconds(8);
         assertTrue("the leaf falls", leaf.getTranslationY() > 0);
+        seconds(9);
+        assertNull("a fallen leaf is removed", leaf.getParent());
+        assertFalse(activity.leafViews.contains(leaf));
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        int leaves = activity.mainLayout.getChildCount();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no leaf is added once the screen is gone", leaves, activity.mainLayout.getChildCount());
     }
 
     @Test

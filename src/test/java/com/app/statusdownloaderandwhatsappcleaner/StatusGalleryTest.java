@@ -114,6 +114,10 @@ public class StatusGalleryTest {
         activity.refreshStatuses();
         assertEquals(latest, activity.files.get(0));
         assertFalse(activity.swipeRefreshLayout.isRefreshing());
+        org.apache.commons.io.FileUtils.deleteDirectory(latest.getParentFile());
+        TestFiles.write(AppUtils.statusFolderPath.substring(0, AppUtils.statusFolderPath.length() - 1), new byte[1], 0);
+        activity.refreshStatuses();
+        assertTrue("a folder that can no longer be listed empties the grid", activity.files.isEmpty());
     }
 
     private static View page(StatusDetailViewpaggerActivity viewer, File file) throws Exception {

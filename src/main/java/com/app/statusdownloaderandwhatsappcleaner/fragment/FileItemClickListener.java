@@ -1,6 +1,7 @@
 package com.app.statusdownloaderandwhatsappcleaner.fragment;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.app.statusdownloaderandwhatsappcleaner.AppUtils;
 import com.app.statusdownloaderandwhatsappcleaner.model.FileItem;
@@ -19,9 +20,10 @@ class FileItemClickListener implements FileListAdapter.OnItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         try {
-            // Any failure to open the file is ignored.
+            // Any failure to open the file only shows a message.
             AppUtils.openFile((FileItem) view.getTag(), receivedSentFilesFragment.getActivity());
         } catch (Exception unused) {
+            Toast.makeText(receivedSentFilesFragment.getActivity(), "Can not open this file", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,8 +50,8 @@ public class ReceivedSentFilesFragment extends BaseFragment {
                     if (file.exists()) {
                         files.clear();
                         ArrayList arrayList = new ArrayList();
-                        // A null listing throws here; the catch below only stops the refresh
-                        // spinner.
+                        // A null listing throws here; the catch below redraws the emptied list and
+                        // says the folder could not be read.
                         arrayList.addAll(Arrays.asList(file.listFiles()));
                         for (int i = 0; i < arrayList.size(); i++) {
                             if (!((File) arrayList.get(i)).isDirectory() && !((File) arrayList.get(i)).isHidden()) {
@@ -65,6 +66,8 @@ public class ReceivedSentFilesFragment extends BaseFragment {
                     }
                 }
             } catch (Exception unused) {
+                adapter.notifyDataSetChanged();
+                Toast.makeText(getActivity(), "Can not read this folder", Toast.LENGTH_SHORT).show();
                 SwipeRefreshLayout swipeRefreshLayout = refreshLayout;
                 if (swipeRefreshLayout != null) {
                     swipeRefreshLayout.setRefreshing(false);

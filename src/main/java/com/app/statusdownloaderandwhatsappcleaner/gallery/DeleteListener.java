@@ -27,9 +27,10 @@ class DeleteListener implements View.OnClickListener {
         try {
             if (AppUtils.checkWriteStoragePermission((Activity) adapter.context)) {
                 File myFile = new File(file.getAbsolutePath());
-                // The result of delete is not checked, so the row is removed even when the file
-                // stays on disk.
-                myFile.delete();
+                // The row stays while the file is still on disk.
+                if (!myFile.delete() && myFile.exists()) {
+                    return;
+                }
                 // The index was captured when the row was bound. It only matches the item while no
                 // other removal has shifted the list.
                 adapter.files.remove(position);

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -58,20 +59,16 @@ public class MediaPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     void copyFile(File src, File dest, FloatingActionButton saveButton) {
         try {
             if (src.exists()) {
-                FileInputStream in = new FileInputStream(src);
                 // Opening the output with a plain FileOutputStream truncates any existing file,
-                // which is how the overwrite happens.
-                FileOutputStream out = new FileOutputStream(dest + "/" + src.getName());
-
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
+                // which is how the overwrite happens. Both streams close even when the copy fails.
+                try (FileInputStream in = new FileInputStream(src);
+                     FileOutputStream out = new FileOutputStream(dest + "/" + src.getName())) {
+                    byte[] buf = new byte[1024];
+                    int len;
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
                 }
-                // These closes are skipped if an exception occurs earlier, leaving the streams
-                // open.
-                in.close();
-                out.close();
 
                 Dialog pDialog = new i(context, R.style.CustomTheam);
                 pDialog.setCancelable(true);
@@ -81,6 +78,7 @@ public class MediaPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
             }
         } catch (Exception ex) {
+            Toast.makeText(context, "Can not save this file", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -129,8 +127,7 @@ public class MediaPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
                 vPlayer.getPlayer().start();
                 pendingPlayPosition = -1;
             }
-            // Entries are never removed when a page is destroyed, so the map can hold views from
-            // pages that are no longer shown.
+            // destroyItem removes the entry again, so the map holds only the pages still built.
             videoViews.put(position, vPlayer );
         } else {
             vPlayer.setVisibility(View.GONE);
@@ -173,6 +170,7 @@ public class MediaPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((LinearLayout) object);
+        videoViews.remove(position);
     }
 
     @Override

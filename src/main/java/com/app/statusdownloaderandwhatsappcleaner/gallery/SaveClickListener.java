@@ -34,8 +34,8 @@ class SaveClickListener implements View.OnClickListener {
                 File src1 = new File(path);
                 File dest = new File(Environment.getExternalStorageDirectory(), AppUtils.appName);
                 if (!dest.exists()) {
-                    // The result of mkdir is ignored. If it fails, the copy throws and the
-                    // exception is swallowed silently.
+                    // The result of mkdir is ignored. If it fails, the copy throws and copyFile
+                    // says the file was not saved.
                     dest.mkdir();
                 }
                 // This is the target file, app folder plus source name, checked only to decide
