@@ -146,7 +146,7 @@ public class StatusGalleryTest {
         olderPage.findViewById(R.id.img_save).performClick();
         File saved = new File(Environment.getExternalStorageDirectory(), AppUtils.appFolderPath + "a.jpg");
         assertArrayEquals(Files.readAllBytes(older.toPath()), Files.readAllBytes(saved.toPath()));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof dmax.dialog.i);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof dmax.dialog.SpotsDialog);
 
         Files.write(saved.toPath(), new byte[]{9});
         olderPage.findViewById(R.id.img_save).performClick();

@@ -20,7 +20,7 @@ import com.backsinfotech.statusdownloderpluscleaner.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import dmax.dialog.i;
+import dmax.dialog.SpotsDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -70,7 +70,7 @@ public class MediaPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
                     }
                 }
 
-                Dialog pDialog = new i(context, R.style.CustomTheam);
+                Dialog pDialog = new SpotsDialog(context, R.style.CustomTheam);
                 pDialog.setCancelable(true);
                 pDialog.show();
                 // The dialog is dismissed about 2.1 seconds later, whether or not the user waits.
