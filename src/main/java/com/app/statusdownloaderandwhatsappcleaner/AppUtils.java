@@ -81,9 +81,10 @@ public class AppUtils
 
 
     /**
-     * Not final, so any code can change this shared value at runtime.
+     * The pendingCount at which back shows an ad. Not final, so any code can change this shared
+     * value at runtime.
      */
-    public static int defaultSize=16;
+    public static int adThreshold=16;
 
     public static String titleKey="title";
 

@@ -19,10 +19,10 @@ public class ButtonActivity extends BaseActivity {
     protected void handleIntent(Bundle savedInstanceState, Intent intent) {
         super.handleIntent(savedInstanceState, intent);
         findViewById(R.id.btnStatus).setOnClickListener(new OpenDashboardClickListener(this));
-        findViewById(R.id.btnSavedStatus).setOnClickListener(new OpenDashboardWithFlagClickListener(this));
+        findViewById(R.id.btnSavedStatus).setOnClickListener(new OpenSavedStatusesClickListener(this));
         findViewById(R.id.btnHowToUse).setOnClickListener(new OpenHowToUseClickListener(this));
         findViewById(R.id.btnWhatsappDirect).setOnClickListener(new OpenWhatsappDirectClickListener(this));
-        findViewById(R.id.btnShareApp).setOnClickListener(new ContextActionClickListener(this));
+        findViewById(R.id.btnShareApp).setOnClickListener(new ShareAppClickListener(this));
         findViewById(R.id.btnPrivacyPolicy).setOnClickListener(new OpenPrivacyPolicyClickListener(this));
     }
 }

@@ -93,7 +93,7 @@ public class DashboardActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (AppUtils.checkReadStoragePermission(this)
-                && AppUtils.pendingCount >= AppUtils.defaultSize) {
+                && AppUtils.pendingCount >= AppUtils.adThreshold) {
             AppUtils.pendingCount = 0;
             showAdThenFinish();
         } else {

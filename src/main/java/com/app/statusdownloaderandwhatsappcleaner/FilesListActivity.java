@@ -116,7 +116,7 @@ public class FilesListActivity extends BaseActivity {
         // Every visit and action bumps the shared counter; once it reaches the limit it is reset
         // and the callback path replaces the normal back.
         if (AppUtils.checkReadStoragePermission(this)
-                && AppUtils.pendingCount >= AppUtils.defaultSize) {
+                && AppUtils.pendingCount >= AppUtils.adThreshold) {
             AppUtils.pendingCount = 0;
             showInterstitialThenFinish();
         } else {

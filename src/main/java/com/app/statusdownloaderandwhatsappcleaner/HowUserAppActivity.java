@@ -132,7 +132,7 @@ public class HowUserAppActivity extends BaseActivity {
         // Once the shared counter reaches the limit it resets and the callback path replaces the
         // normal back.
         if (AppUtils.checkReadStoragePermission(this)
-                && AppUtils.pendingCount >= AppUtils.defaultSize) {
+                && AppUtils.pendingCount >= AppUtils.adThreshold) {
             AppUtils.pendingCount = 0;
             showAdThenFinish();
         } else {

@@ -70,8 +70,8 @@ public class StatusDetailActivity extends BaseActivity {
             }
         }
 
-        shareButton.setOnClickListener(new StatusActionOffClickListener(this));
-        whatsappShareButton.setOnClickListener(new StatusActionOnClickListener(this));
+        shareButton.setOnClickListener(new ShareStatusClickListener(this));
+        whatsappShareButton.setOnClickListener(new WhatsappShareStatusClickListener(this));
 
         LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.adsContainer);
         setLayoutVisible(bannerLayout, false);
@@ -100,7 +100,7 @@ public class StatusDetailActivity extends BaseActivity {
         // Once the shared counter reaches the limit it resets and the callback path replaces the
         // normal back.
         if (AppUtils.checkReadStoragePermission(this)
-                && AppUtils.pendingCount >= AppUtils.defaultSize) {
+                && AppUtils.pendingCount >= AppUtils.adThreshold) {
             AppUtils.pendingCount = 0;
             showAdThenFinish();
         } else {

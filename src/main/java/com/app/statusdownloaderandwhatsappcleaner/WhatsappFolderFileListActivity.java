@@ -145,7 +145,7 @@ public class WhatsappFolderFileListActivity extends BaseActivity {
         super.handleIntent(savedInstanceState, intent);
         rc_folderfilelist = findViewById(R.id.rc_folderfilelist);
         // Every visit bumps the shared counter; onBackPressed shows an ad once it reaches
-        // AppUtils.defaultSize and resets it to 0.
+        // AppUtils.adThreshold and resets it to 0.
         AppUtils.pendingCount++;
         setupToolbar(getString(R.string.app_name));
 
@@ -180,11 +180,11 @@ public class WhatsappFolderFileListActivity extends BaseActivity {
 
             activity_main_swipe_refresh_layout.setOnRefreshListener(new FolderRefreshListener(this));
 
-            fltbtn_deletefile.setOnClickListener(new ClearSelectionClickListener(this));
+            fltbtn_deletefile.setOnClickListener(new DeleteSelectedClickListener(this));
 
             fltbtn_addSticker.setOnClickListener(new StickerPackClickListener(this));
 
-            fltbtn_sharefile.setOnClickListener(new ToggleFilterClickListener(this));
+            fltbtn_sharefile.setOnClickListener(new ShareSelectedClickListener(this));
 
             setLayoutVisible(findViewById(R.id.adsContainer), false);
 
@@ -233,7 +233,7 @@ public class WhatsappFolderFileListActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (AppUtils.isNetworkConnected(this) && AppUtils.pendingCount >=
-                AppUtils.defaultSize) {
+                AppUtils.adThreshold) {
             AppUtils.pendingCount = 0;
             showAdThenFinish();
         } else {

@@ -218,7 +218,7 @@ public class WhatsappFolderListActivity extends BaseActivity implements View.OnC
 
     public void showAdThenExit() {
         try {
-            runCallback(new FinishCallbackImpl(this), false);
+            runCallback(new FolderListFinishCallback(this), false);
         } catch (Exception unused) {
             finish();
         }
@@ -227,7 +227,7 @@ public class WhatsappFolderListActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        if (AppUtils.isNetworkConnected(this) && AppUtils.pendingCount >= AppUtils.defaultSize) {
+        if (AppUtils.isNetworkConnected(this) && AppUtils.pendingCount >= AppUtils.adThreshold) {
             AppUtils.pendingCount = 0;
             showAdThenExit();
         } else {

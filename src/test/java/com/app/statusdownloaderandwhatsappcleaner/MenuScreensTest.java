@@ -104,9 +104,9 @@ public class MenuScreensTest {
 
     @Test
     public void backAtTheLimitResetsThePendingCountAndCloses() {
-        AppUtils.pendingCount = AppUtils.defaultSize;
+        AppUtils.pendingCount = AppUtils.adThreshold;
         WhatsappFolderListActivity cleaner = Robolectric.buildActivity(WhatsappFolderListActivity.class).setup().get();
-        assertEquals(AppUtils.defaultSize + 1, AppUtils.pendingCount);
+        assertEquals(AppUtils.adThreshold + 1, AppUtils.pendingCount);
         cleaner.onBackPressed();
         assertEquals(0, AppUtils.pendingCount);
         assertTrue(cleaner.isFinishing());

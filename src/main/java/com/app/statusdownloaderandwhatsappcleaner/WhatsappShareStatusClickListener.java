@@ -3,12 +3,12 @@ package com.app.statusdownloaderandwhatsappcleaner;
 import android.view.View;
 
 /**
- * Shares activity.mediaPath with the first flag set to true, from the activity so the chooser can start.
+ * Shares activity.mediaPath with WhatsApp only, from the activity so the chooser can start.
  */
-class StatusActionOnClickListener implements View.OnClickListener {
+class WhatsappShareStatusClickListener implements View.OnClickListener {
     final StatusDetailActivity activity;
 
-    StatusActionOnClickListener(StatusDetailActivity statusDetailActivity) {
+    WhatsappShareStatusClickListener(StatusDetailActivity statusDetailActivity) {
         activity = statusDetailActivity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shares the selected files, in sticker mode only for the stickers folder.
  */
-class ToggleFilterClickListener implements View.OnClickListener {
+class ShareSelectedClickListener implements View.OnClickListener {
     final WhatsappFolderFileListActivity activity;
 
-    ToggleFilterClickListener(WhatsappFolderFileListActivity activity) {
+    ShareSelectedClickListener(WhatsappFolderFileListActivity activity) {
         this.activity = activity;
     }
 

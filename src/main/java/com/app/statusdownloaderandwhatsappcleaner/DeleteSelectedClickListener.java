@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Asks before deleting the selected files and counts the action toward the shared limit.
  */
-class ClearSelectionClickListener implements View.OnClickListener {
+class DeleteSelectedClickListener implements View.OnClickListener {
     final WhatsappFolderFileListActivity activity;
 
-    ClearSelectionClickListener(WhatsappFolderFileListActivity activity) {
+    DeleteSelectedClickListener(WhatsappFolderFileListActivity activity) {
         this.activity = activity;
     }
 

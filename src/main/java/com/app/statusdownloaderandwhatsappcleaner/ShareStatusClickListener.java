@@ -3,12 +3,12 @@ package com.app.statusdownloaderandwhatsappcleaner;
 import android.view.View;
 
 /**
- * Shares activity.mediaPath with the first flag set to false, from the activity so the chooser can start.
+ * Shares activity.mediaPath with any app, from the activity so the chooser can start.
  */
-class StatusActionOffClickListener implements View.OnClickListener {
+class ShareStatusClickListener implements View.OnClickListener {
     final StatusDetailActivity activity;
 
-    StatusActionOffClickListener(StatusDetailActivity statusDetailActivity) {
+    ShareStatusClickListener(StatusDetailActivity statusDetailActivity) {
         activity = statusDetailActivity;
     }
 

@@ -5,10 +5,10 @@ import com.app.statusdownloaderandwhatsappcleaner.callback.FinishCallback;
 /**
  * Closes the folder list screen when the ad callback finishes.
  */
-class FinishCallbackImpl implements FinishCallback {
+class FolderListFinishCallback implements FinishCallback {
     final WhatsappFolderListActivity activity;
 
-    FinishCallbackImpl(WhatsappFolderListActivity whatsappFolderListActivity) {
+    FolderListFinishCallback(WhatsappFolderListActivity whatsappFolderListActivity) {
         this.activity = whatsappFolderListActivity;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens the dashboard with savedStatusKey set to true; the plain variant passes false.
  */
-class OpenDashboardWithFlagClickListener implements View.OnClickListener {
+class OpenSavedStatusesClickListener implements View.OnClickListener {
     final ButtonActivity activity;
 
-    OpenDashboardWithFlagClickListener(ButtonActivity buttonActivity) {
+    OpenSavedStatusesClickListener(ButtonActivity buttonActivity) {
         activity = buttonActivity;
     }
 
