@@ -1,9 +1,10 @@
 /*
  * Stand-in for GiraffePlayer2's VideoView (tcking.github.com.giraffeplayer2), which no registry
  * here serves, with the members its caller uses under their names: it hands on to Android's own
- * VideoView. a(path) sets the video; getVideoInfo().a(true) adds playback controls and a(color)
- * sets the background; getPlayer().start() plays, k() pauses and j() rewinds, so the two together
- * stop the video.
+ * VideoView. setVideoPath(path) sets the video; getVideoInfo().a(true) adds playback controls and
+ * setBgColor(color) sets the background; getPlayer().start() plays, k() pauses and j() rewinds, so
+ * the two together stop the video. a, k and j are the caller's names; the library's own names for
+ * them could not be told apart, as no registry here serves it.
  */
 package tcking.github.com.giraffeplayer2;
 
@@ -21,7 +22,7 @@ public class VideoView extends FrameLayout {
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public VideoView a(String path) {
+    public VideoView setVideoPath(String path) {
         videoView.setVideoPath(path);
         return this;
     }
@@ -40,7 +41,7 @@ public class VideoView extends FrameLayout {
             return this;
         }
 
-        public VideoInfo a(int backgroundColor) {
+        public VideoInfo setBgColor(int backgroundColor) {
             setBackgroundColor(backgroundColor);
             return this;
         }

@@ -117,9 +117,9 @@ public class MediaPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         if (AppUtils.isVideoFile(path)) {
             vPlayer.setVisibility(View.VISIBLE);
             iv.setVisibility(View.GONE);
-            vPlayer.a(curfile.getAbsolutePath());
+            vPlayer.setVideoPath(curfile.getAbsolutePath());
             vPlayer.getVideoInfo().a(true);
-            vPlayer.getVideoInfo().a(context.getResources().getColor(R.color.colorblack));
+            vPlayer.getVideoInfo().setBgColor(context.getResources().getColor(R.color.colorblack));
 
             // Autoplays only the page the viewer was opened on, and only once.
             if (pendingPlayPosition == position) {
