@@ -47,15 +47,15 @@ public class WhatsappFolderFileListActivity extends BaseActivity {
     RelativeLayout createSickerLayout;
 
     /**
-     * A null pack shows a short toast (flags 0); if the enable-sticker intent cannot be started, a
-     * long toast (flags 1) reads "Fail.". On success the method returns before any toast and the
-     * result arrives with request code 200.
+     * A null pack shows a short toast; if the enable-sticker intent cannot be started, a long
+     * toast reads "Fail.". On success the method returns before any toast and the result arrives
+     * with request code 200.
      */
     void addStickerPack(StickerPack stickerPack) {
-        int flags;
+        int duration;
         String message;
         if (stickerPack != null) {
-            flags = 1;
+            duration = Toast.LENGTH_LONG;
             message = "Fail.";
             Intent intent = new Intent();
             intent.setAction("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
@@ -68,10 +68,10 @@ public class WhatsappFolderFileListActivity extends BaseActivity {
             } catch (Exception unused) {
             }
         } else {
-            flags = 0;
+            duration = Toast.LENGTH_SHORT;
             message = "Fail to add,please try again.";
         }
-        Toast.makeText(this, message, flags).show();
+        Toast.makeText(this, message, duration).show();
     }
 
     private void setupToolbar(String txt) {

@@ -1,7 +1,9 @@
 package com.app.statusdownloaderandwhatsappcleaner;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -152,19 +154,19 @@ public class WhatsappFolderListActivity extends BaseActivity implements View.OnC
         setupToolbar("Whatsapp Cleaner");
 
         // Translucent status bar with the layout drawn behind it
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
-            // 67108864 is the translucent-status flag; it is set only on API 19–20 and cleared
-            // from API 21, where the status bar colour is set to transparent instead.
-            setWindowFlag(this, 67108864, true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            // The translucent-status flag is set only on API 19–20 and cleared from API 21,
+            // where the status bar colour is set to transparent instead.
+            setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, true);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
-            // 1280 combines the layout-stable and layout-fullscreen flags so the content is drawn
-            // behind the status bar.
-            getWindow().getDecorView().setSystemUiVisibility(1280);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            // The layout-stable and layout-fullscreen flags draw the content behind the status
+            // bar.
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-           setWindowFlag(this, 67108864, false);
-           getWindow().setStatusBarColor(0);
+           setWindowFlag(this, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, false);
+           getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
         cardview_image = findViewById(R.id.cardview_image);
@@ -205,9 +207,8 @@ public class WhatsappFolderListActivity extends BaseActivity implements View.OnC
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setTitle("Delete files");
         dialog.setMessage("Are you sure want to delete all files?");
-        // -1 and -2 are the positive and negative button slots of the dialog.
-        dialog.setButton(-1, "Yes", new DeleteFileDialogListener(this, folderName, textView));
-        dialog.setButton(-2, "No", new NegativeClickListener(this));
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new DeleteFileDialogListener(this, folderName, textView));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new NegativeClickListener(this));
         dialog.show();
     }
 

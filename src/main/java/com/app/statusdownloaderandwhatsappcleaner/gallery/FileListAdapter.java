@@ -2,6 +2,7 @@ package com.app.statusdownloaderandwhatsappcleaner.gallery;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -245,8 +246,8 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
         AlertDialog dialog = builder.create();
         dialog.setTitle("Delete files");
         dialog.setMessage("Are you sure want to delete Selected all files?");
-        dialog.setButton(-1, "Yes", new ConfirmDeleteListener(this));
-        dialog.setButton(-2, "No", new CancelDialogListener(this));
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Yes", new ConfirmDeleteListener(this));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No", new CancelDialogListener(this));
         dialog.show();
     }
 
