@@ -9,7 +9,7 @@ import java.util.ArrayList;
 class HistoryTypeToken extends com.google.gson.reflect.TypeToken<ArrayList<String>> {
     final WhatsappDirectMsgActivity activity;
 
-    HistoryTypeToken(WhatsappDirectMsgActivity akivity) {
-        this.activity = akivity;
+    HistoryTypeToken(WhatsappDirectMsgActivity activity) {
+        this.activity = activity;
     }
 }

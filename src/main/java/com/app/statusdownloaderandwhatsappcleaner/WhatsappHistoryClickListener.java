@@ -11,8 +11,8 @@ import java.util.ArrayList;
 class WhatsappHistoryClickListener implements View.OnClickListener {
     final WhatsappDirectMsgActivity activity;
 
-    WhatsappHistoryClickListener(WhatsappDirectMsgActivity akivity) {
-        this.activity = akivity;
+    WhatsappHistoryClickListener(WhatsappDirectMsgActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,10 +16,10 @@ class DeleteListener implements View.OnClickListener {
     final File file;
     final int position;
 
-    DeleteListener(StatusAdapter Statusadapter, File Statusfile, int Statusposition) {
-        adapter = Statusadapter;
-        file = Statusfile;
-        position = Statusposition;
+    DeleteListener(StatusAdapter adapter, File file, int position) {
+        this.adapter = adapter;
+        this.file = file;
+        this.position = position;
     }
 
     @Override

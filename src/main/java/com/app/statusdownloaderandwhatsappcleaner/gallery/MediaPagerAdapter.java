@@ -46,11 +46,11 @@ public class MediaPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     int pendingPlayPosition = -1;
     boolean hideSaveButton = false;
 
-    public MediaPagerAdapter(Context ctx, ArrayList<File> filepaths, int position, boolean productAddOnList) {
+    public MediaPagerAdapter(Context ctx, ArrayList<File> filepaths, int position, boolean hideSaveButton) {
         files = filepaths;
         context = ctx;
         pendingPlayPosition = position;
-        hideSaveButton = productAddOnList;
+        this.hideSaveButton = hideSaveButton;
     }
 
     LayoutInflater inflater;

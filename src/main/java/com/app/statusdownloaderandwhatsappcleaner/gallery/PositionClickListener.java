@@ -9,9 +9,9 @@ class PositionClickListener implements View.OnClickListener {
     final StatusAdapter adapter;
     final int position;
 
-    PositionClickListener(StatusAdapter Statusadapter, int Statusposition) {
-        adapter = Statusadapter;
-        position = Statusposition;
+    PositionClickListener(StatusAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

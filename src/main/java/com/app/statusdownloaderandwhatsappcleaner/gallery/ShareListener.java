@@ -13,9 +13,9 @@ class ShareListener implements View.OnClickListener {
     final StatusAdapter adapter;
     final File file;
 
-    ShareListener(StatusAdapter Statusadapter, File Statusfile) {
-        adapter = Statusadapter;
-        file = Statusfile;
+    ShareListener(StatusAdapter adapter, File file) {
+        this.adapter = adapter;
+        this.file = file;
     }
 
     @Override

@@ -31,13 +31,13 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
     Context context;
     boolean showActions;
 
-    public StatusAdapter(Context ctx, ArrayList<File> myfiles, boolean productAddOnList) {
+    public StatusAdapter(Context ctx, ArrayList<File> myfiles, boolean showActions) {
         super();
         // The adapter keeps the caller's list, not a copy, so DeleteListener's removals also
         // change the caller's list.
         files = myfiles;
         context = ctx;
-        showActions = productAddOnList;
+        this.showActions = showActions;
     }
 
     @Override

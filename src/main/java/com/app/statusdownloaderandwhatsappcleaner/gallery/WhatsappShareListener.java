@@ -14,9 +14,9 @@ class WhatsappShareListener implements View.OnClickListener {
     final StatusAdapter adapter;
     final File file;
 
-    WhatsappShareListener(StatusAdapter Statusadapter, File Statusfile) {
-        adapter = Statusadapter;
-        file = Statusfile;
+    WhatsappShareListener(StatusAdapter adapter, File file) {
+        this.adapter = adapter;
+        this.file = file;
     }
 
     @Override
