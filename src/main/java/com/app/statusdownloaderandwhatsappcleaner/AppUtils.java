@@ -518,7 +518,7 @@ public class AppUtils
         activity.startActivity(newIntent);
     }
 
-    public static void shareFile(boolean isShareFileOnly, String filePath, Context activity)
+    public static void shareFile(boolean whatsappOnly, String filePath, Context activity)
     {
         try {
 
@@ -532,7 +532,7 @@ public class AppUtils
 
             // With the flag set, the chooser only offers the package "com.whatsapp". If that
             // package is not installed, the chooser has nothing to list.
-            if(isShareFileOnly)
+            if(whatsappOnly)
                 sendIntent.setPackage("com.whatsapp");
 
             // The wildcard type lets any receiving app accept the stream, whatever kind of file it

@@ -29,7 +29,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.UUID;
 
@@ -99,13 +98,11 @@ public class WhatsappFolderFileListActivity extends BaseActivity {
                 if (folder
                         .exists()) {
                     fileItemArrayList.clear();
-                    ArrayList arrayList2 = new ArrayList();
                     // listFiles returns null when the folder cannot be read; the NPE that follows
                     // is caught below, which redraws the cleared list and says so.
-                    arrayList2.addAll(Arrays.asList(folder.listFiles()));
-                    for (int i = 0; i < arrayList2.size(); i++) {
-                        if (!((File) arrayList2.get(i)).isDirectory() && !((File) arrayList2.get(i)).isHidden()) {
-                            fileItemArrayList.add(new FileItem((File) arrayList2.get(i)));
+                    for (File file : folder.listFiles()) {
+                        if (!file.isDirectory() && !file.isHidden()) {
+                            fileItemArrayList.add(new FileItem(file));
                         }
                     }
                     Collections.sort(fileItemArrayList, new LastModifiedComparator(this));
@@ -115,29 +112,15 @@ public class WhatsappFolderFileListActivity extends BaseActivity {
         } catch (Exception unused) {
             fileListAdapter.notifyDataSetChanged();
             showToast("Can not read this folder");
+        } finally {
             if (activity_main_swipe_refresh_layout != null) {
                 activity_main_swipe_refresh_layout.setRefreshing(false);
             }
-        } catch (Throwable th) {
-            if (activity_main_swipe_refresh_layout != null) {
-                activity_main_swipe_refresh_layout.setRefreshing(false);
-            }
-            throw th;
         }
-    if (activity_main_swipe_refresh_layout != null) {
-        activity_main_swipe_refresh_layout.setRefreshing(false);
     }
-}
 
-    /**
-     * The fallback in the catch makes the same call, so a failure there is not caught.
-     */
     private void updateStickerCount() {
-        try {
-            txtNumberOfSticker.setText(fileListAdapter.selectedCountLabel());
-        } catch (Exception unused) {
-            txtNumberOfSticker.setText(fileListAdapter.selectedCountLabel());
-        }
+        txtNumberOfSticker.setText(fileListAdapter.selectedCountLabel());
     }
 
     @Override
@@ -255,8 +238,8 @@ public class WhatsappFolderFileListActivity extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         loadFiles();
     }
 

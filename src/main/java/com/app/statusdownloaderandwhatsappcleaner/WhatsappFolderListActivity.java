@@ -31,14 +31,14 @@ public class WhatsappFolderListActivity extends BaseActivity implements View.OnC
      * makes listFiles return null and throws.
      */
     public static long calculateSize(File file) {
-        long j = 0;
+        long size = 0;
         if (!file.isDirectory()) {
             return file.length();
         }
-        for (File file2 : file.listFiles()) {
-            j += calculateSize(file2);
+        for (File child : file.listFiles()) {
+            size += calculateSize(child);
         }
-        return j;
+        return size;
     }
 
     /**
@@ -59,14 +59,14 @@ public class WhatsappFolderListActivity extends BaseActivity implements View.OnC
      * and one subfolder with two files gives 4.
      */
     public static int countFiles(File file) {
-        int i = 0;
-        for (File file2 : file.listFiles()) {
-            if (file2.isDirectory()) {
-                i += countFiles(file2);
+        int count = 0;
+        for (File child : file.listFiles()) {
+            if (child.isDirectory()) {
+                count += countFiles(child);
             }
-            i++;
+            count++;
         }
-        return i;
+        return count;
     }
 
     final void showFolderSize(String folderName, TextView textView) {
@@ -111,39 +111,23 @@ public class WhatsappFolderListActivity extends BaseActivity implements View.OnC
      * Uses binary units with up to two decimals, e.g. 1536 gives "1.5 KB" and 1048576 gives "1
      * MB".
      */
-    public String formatSize(long j) {
+    public String formatSize(long bytes) {
         DecimalFormat decimalFormatter = new DecimalFormat();
         decimalFormatter.setMaximumFractionDigits(2);
         try {
-            if (((double) j) < 1024.0d) {
-                return decimalFormatter.format(j) + " Byte(s)";
-            } else if (((double) j) < 1048576.0d) {
-                StringBuilder sb = new StringBuilder();
-                double d = (double) j;
-                sb.append(decimalFormatter.format(d / 1024.0d));
-                sb.append(" KB");
-                return sb.toString();
-            } else if (((double) j) < 1.073741824E9d) {
-                StringBuilder sb2 = new StringBuilder();
-                double d2 = (double) j;
-                sb2.append(decimalFormatter.format(d2 / 1048576.0d));
-                sb2.append(" MB");
-                return sb2.toString();
-            } else if (((double) j) < 1.099511627776E12d) {
-                StringBuilder sb3 = new StringBuilder();
-                double d3 = (double) j;
-                sb3.append(decimalFormatter.format(d3 / 1.073741824E9d));
-                sb3.append(" GB");
-                return sb3.toString();
+            if (bytes < 1024.0d) {
+                return decimalFormatter.format(bytes) + " Byte(s)";
+            } else if (bytes < 1048576.0d) {
+                return decimalFormatter.format(bytes / 1024.0d) + " KB";
+            } else if (bytes < 1.073741824E9d) {
+                return decimalFormatter.format(bytes / 1048576.0d) + " MB";
+            } else if (bytes < 1.099511627776E12d) {
+                return decimalFormatter.format(bytes / 1.073741824E9d) + " GB";
             } else {
-                StringBuilder sb4 = new StringBuilder();
-                double d4 = (double) j;
-                sb4.append(decimalFormatter.format(d4 / 1.099511627776E12d));
-                sb4.append(" TB");
-                return sb4.toString();
+                return decimalFormatter.format(bytes / 1.099511627776E12d) + " TB";
             }
         } catch (Exception unused) {
-            return j + " Byte(s)";
+            return bytes + " Byte(s)";
         }
     }
 

@@ -17,11 +17,9 @@ import com.app.statusdownloaderandwhatsappcleaner.model.FileItem;
 import com.app.statusdownloaderandwhatsappcleaner.gallery.FileListAdapter;
 import com.backsinfotech.statusdownloderpluscleaner.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.internal.VisibilityAwareImageButton;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -42,43 +40,34 @@ public class ReceivedSentFilesFragment extends BaseFragment {
     /**
      * The path is relative to external storage. A missing folder leaves the list as it was.
      */
-    void loadFiles(String str) {
+    void loadFiles(String path) {
         try {
-            try {
-                if (AppUtils.checkReadStoragePermission(getActivity())) {
-                    File file = new File(Environment.getExternalStorageDirectory(), str);
-                    if (file.exists()) {
-                        files.clear();
-                        ArrayList arrayList = new ArrayList();
-                        // A null listing throws here; the catch below redraws the emptied list and
-                        // says the folder could not be read.
-                        arrayList.addAll(Arrays.asList(file.listFiles()));
-                        for (int i = 0; i < arrayList.size(); i++) {
-                            if (!((File) arrayList.get(i)).isDirectory() && !((File) arrayList.get(i)).isHidden()) {
-                                files.add(new FileItem((File) arrayList.get(i)));
-                            }
+            if (AppUtils.checkReadStoragePermission(getActivity())) {
+                File folder = new File(Environment.getExternalStorageDirectory(), path);
+                if (folder.exists()) {
+                    files.clear();
+                    // A null listing throws here; the catch below redraws the emptied list and
+                    // says the folder could not be read.
+                    for (File file : folder.listFiles()) {
+                        if (!file.isDirectory() && !file.isHidden()) {
+                            files.add(new FileItem(file));
                         }
-                        // Sorts newest first before the adapter redraws.
-                        Collections.sort(files, new LastModifiedComparator(
-                                this
-                        ));
-                        adapter.notifyDataSetChanged();
                     }
-                }
-            } catch (Exception unused) {
-                adapter.notifyDataSetChanged();
-                Toast.makeText(getActivity(), "Can not read this folder", Toast.LENGTH_SHORT).show();
-                SwipeRefreshLayout swipeRefreshLayout = refreshLayout;
-                if (swipeRefreshLayout != null) {
-                    swipeRefreshLayout.setRefreshing(false);
+                    // Sorts newest first before the adapter redraws.
+                    Collections.sort(files, new LastModifiedComparator(
+                            this
+                    ));
+                    adapter.notifyDataSetChanged();
                 }
             }
+        } catch (Exception unused) {
+            adapter.notifyDataSetChanged();
+            Toast.makeText(getActivity(), "Can not read this folder", Toast.LENGTH_SHORT).show();
         } finally {
             // Always stops the spinner and clears select-all, but only once the refresh layout
             // exists.
-            SwipeRefreshLayout swipeRefreshLayout2 = refreshLayout;
-            if (swipeRefreshLayout2 != null) {
-                swipeRefreshLayout2.setRefreshing(false);
+            if (refreshLayout != null) {
+                refreshLayout.setRefreshing(false);
                 resetSelection();
             }
         }
@@ -89,19 +78,19 @@ public class ReceivedSentFilesFragment extends BaseFragment {
         super.onActivityCreated(bundle);
     }
 
-    public void selectAll(boolean z) {
-        adapter.selectAll(z);
-        allSelected = z;
+    public void selectAll(boolean selected) {
+        adapter.selectAll(selected);
+        allSelected = selected;
         // With an empty list the buttons are left as they are.
         if (adapter.getItemCount() > 0) {
-            updateFabVisibility(z);
+            updateFabVisibility(selected);
         }
     }
 
     @SuppressLint("RestrictedApi")
-    public void updateFabVisibility(boolean z) {
-        VisibilityAwareImageButton fab;
-        if (z) {
+    public void updateFabVisibility(boolean hasSelection) {
+        FloatingActionButton fab;
+        if (hasSelection) {
             deleteFab.setVisibility(View.VISIBLE);
             if (adapter.isSingleSelection()) {
                 shareFab.setVisibility(View.VISIBLE);

@@ -21,17 +21,13 @@ class CheckBoxChangeListener implements SmoothCheckBox.OnCheckedChangeListener {
         item.setSelected(isChecked);
         if (owner.fragment != null) {
             if (!isChecked && owner.fragment.getAllSelected()) {
-                if (owner.fragment != null) {
-                    owner.fragment.resetSelection();
-                }
+                owner.fragment.resetSelection();
             }
             // The action visibility follows whether any item is still selected.
             owner.fragment.updateFabVisibility(owner.hasSelection());
         } else if (owner.activity != null) {
             if (!isChecked && owner.activity.getSelectAll()) {
-                if (owner.activity != null) {
-                    owner.activity.setSelectAll(false);
-                }
+                owner.activity.setSelectAll(false);
             }
             owner.activity.updateButtons(owner.hasSelection());
         }

@@ -24,7 +24,6 @@ import com.backsinfotech.statusdownloderpluscleaner.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 /**
  * Adapter over a shared list of files, used by either a folder-list activity or the received/sent
@@ -59,16 +58,11 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
      * Shares only the first selected file in list order; later selections are ignored. Nothing
      * happens without read-storage permission.
      */
-    public void shareSelected(Activity hostActivity, boolean z) {
+    public void shareSelected(Activity hostActivity, boolean whatsappOnly) {
         if (AppUtils.checkReadStoragePermission(hostActivity)) {
-            Iterator<FileItem> it = this.files.iterator();
-            while (true) {
-                if (!it.hasNext()) {
-                    break;
-                }
-                FileItem next = it.next();
+            for (FileItem next : this.files) {
                 if (next.isSelected()) {
-                    AppUtils.shareFile(z, next.getFile().getAbsolutePath(), hostActivity);
+                    AppUtils.shareFile(whatsappOnly, next.getFile().getAbsolutePath(), hostActivity);
                     break;
                 }
             }
@@ -119,10 +113,9 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
     /**
      * Sets every item to the same state and redraws the whole list.
      */
-    public void selectAll(boolean z) {
-        Iterator<FileItem> it = this.files.iterator();
-        while (it.hasNext()) {
-            it.next().setSelected(z);
+    public void selectAll(boolean selected) {
+        for (FileItem next : this.files) {
+            next.setSelected(selected);
         }
         notifyDataSetChanged();
     }
@@ -138,9 +131,8 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
     }
 
     public boolean hasSelection() {
-        Iterator<FileItem> it = this.files.iterator();
-        while (it.hasNext()) {
-            if (it.next().isSelected()) {
+        for (FileItem next : this.files) {
+            if (next.isSelected()) {
                 return true;
             }
         }
@@ -168,29 +160,25 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
      * thrown.
      */
     public void deleteSelected() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList<FileItem> deleted = new ArrayList<>();
         for (int i = 0; i < this.files.size(); i++) {
             try {
                 if (this.files.get(i).isSelected()) {
                     this.files.get(i).getFile().delete();
-                    arrayList.add(this.files.get(i));
+                    deleted.add(this.files.get(i));
                 }
             } catch (Exception unused) {
             }
         }
         // Removal happens after the loop so the indexes used in the loop stay valid.
-        this.files.removeAll(arrayList);
+        this.files.removeAll(deleted);
         // Tells whichever host created this adapter to reload and hide its selection buttons.
-        ReceivedSentFilesFragment receivedSentFilesFragment = this.fragment;
-        if (receivedSentFilesFragment != null) {
-            receivedSentFilesFragment.reloadFiles();
+        if (this.fragment != null) {
+            this.fragment.reloadFiles();
             this.fragment.updateFabVisibility(false);
-        } else {
-            WhatsappFolderFileListActivity whatsappFolderFileListActivity = this.activity;
-            if (whatsappFolderFileListActivity != null) {
-                whatsappFolderFileListActivity.reload();
-                this.activity.updateButtons(false);
-            }
+        } else if (this.activity != null) {
+            this.activity.reload();
+            this.activity.updateButtons(false);
         }
         notifyDataSetChanged();
     }
