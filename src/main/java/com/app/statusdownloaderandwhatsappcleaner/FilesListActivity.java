@@ -84,8 +84,8 @@ public class FilesListActivity extends BaseActivity {
     /**
      * Lets the tab and adapter code reflect the selection state on the toolbar box.
      */
-    public void setSelectAllChecked(boolean showListAddedLabel) {
-        selectAllBox.setChecked(showListAddedLabel);
+    public void setSelectAllChecked(boolean checked) {
+        selectAllBox.setChecked(checked);
     }
 
     @Override

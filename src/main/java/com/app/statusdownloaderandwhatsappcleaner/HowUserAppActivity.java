@@ -87,7 +87,7 @@ public class HowUserAppActivity extends BaseActivity {
         timer = new Timer();
         // Fires every 800 ms until the screen is destroyed; each tick posts message 1 to the
         // handler, which runs on the main thread.
-        timer.schedule(new RefreshTask(), 0, 800);
+        timer.schedule(new DropLeafTask(), 0, 800);
 
         LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.adsContainer);
         setLayoutVisible(bannerLayout, true);
@@ -154,7 +154,7 @@ public class HowUserAppActivity extends BaseActivity {
     /**
      * Runs on the timer thread, so it only sends a message instead of touching views.
      */
-    private class RefreshTask extends TimerTask {
+    private class DropLeafTask extends TimerTask {
         @Override
         public void run() {
             handler.sendEmptyMessage(1);

@@ -17,11 +17,10 @@ public class PrivacyPolicyActivity extends androidx.appcompat.app.AppCompatActiv
         super.onCreate(savedInstanceState);
         setContentView(R.layout.privacypolicy);
         // The action bar may be absent, so it is checked before use.
-        androidx.appcompat.app.AppCompatActivity appCompatActivity = PrivacyPolicyActivity.this;
         // set screen title
-        if (appCompatActivity.getSupportActionBar() != null) {
-            appCompatActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            appCompatActivity.getSupportActionBar().setTitle(R.string.txt_privacy_policy);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setTitle(R.string.txt_privacy_policy);
         }
 
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);

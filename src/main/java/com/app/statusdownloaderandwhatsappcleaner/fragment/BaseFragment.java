@@ -24,8 +24,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroy() {
         // Closes any progress dialog still showing so it does not outlive the fragment.
         super.onDestroy();
-        ProgressDialog dialog = this.progressDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
         }
     }
@@ -44,6 +43,6 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Left empty here; subclasses may override it.
      */
-    public void showAds(LinearLayout linearLayout, boolean z) {
+    public void showAds(LinearLayout linearLayout, boolean isVisible) {
     }
 }
